@@ -1,0 +1,7 @@
+package com.elmelio.hfb.bean;
+
+/**
+ * An empty marker type with no data of its own.
+ */
+public class VipEvent {
+}

@@ -1,0 +1,42 @@
+package com.elmelio.hfb.business.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.jaeger.library.c_2;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.BaseActivity;
+import com.elmelio.hfb.R;
+import com.elmelio.hfb.manager.UserManager;
+import com.elmelio.hfb.view.ToolBar;
+
+public class HowPlayActivity extends BaseActivity {
+
+    @BindView(R.id.tool)
+    ToolBar toolBar;
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        // Reads the cached user, so getUserInfo() must be non-null; adding an empty string turns
+        // the int into text.
+        toolBar.setRightTxt(UserManager.getInstance().getUserInfo().getStars()+"");
+    }
+
+    @Override
+    public int b(@Nullable Bundle savedInstanceState) {
+        c_2.a(this, getResources().getColor(R.color.bgWhite), 0);
+        return R.layout.act_how_play;
+    }
+
+    /**
+     * Nothing is injected; this screen has no presenter of its own.
+     */
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+
+    }
+}

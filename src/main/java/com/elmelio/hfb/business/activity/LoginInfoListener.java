@@ -1,0 +1,31 @@
+package com.elmelio.hfb.business.activity;
+
+import com.jess.arms.utils.PermissionUtil;
+
+import java.util.List;
+
+/**
+ * All three callbacks are empty, so no permission result causes any action here.
+ */
+class LoginInfoListener implements PermissionUtil.RequestPermission {
+    final LoginInfoActivity activity;
+
+    LoginInfoListener( LoginInfoActivity loginInfoActivity) {
+        this.activity = loginInfoActivity;
+    }
+
+    @Override
+    public void onRequestPermissionSuccess() {
+
+    }
+
+    @Override
+    public void a( List<String> list) {
+
+    }
+
+    @Override
+    public void b( List<String> list) {
+
+    }
+}

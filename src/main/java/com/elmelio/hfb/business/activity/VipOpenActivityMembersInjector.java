@@ -1,0 +1,30 @@
+package com.elmelio.hfb.business.activity;
+
+import dagger.MembersInjector;
+
+import com.jess.arms.base.d_2;
+import com.elmelio.hfb.business.presenter.VipPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a VipOpenActivity by handing one presenter from the provider to d_2.a.
+ */
+public final class VipOpenActivityMembersInjector implements MembersInjector<VipOpenActivity> {
+  private final Provider<VipPresenter> presenterProvider;
+
+  public VipOpenActivityMembersInjector(Provider<VipPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<VipOpenActivity> create(Provider<VipPresenter> presenterProvider) {
+    return new VipOpenActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(VipOpenActivity instance) {
+    // Each injection calls get() once, so every call gets whatever instance the provider returns
+    // at that moment.
+    d_2.a(instance, presenterProvider.get());
+  }
+}

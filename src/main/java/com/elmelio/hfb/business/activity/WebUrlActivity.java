@@ -1,0 +1,167 @@
+package com.elmelio.hfb.business.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaeger.library.StatusBarUtil;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.j;
+import com.elmelio.hfb.R;
+import com.elmelio.hfb.manager.UserManager;
+import com.elmelio.hfb.view.ProgressWebView;
+import com.elmelio.hfb.view.ToolBar;
+
+import java.net.URLDecoder;
+
+public class WebUrlActivity extends BaseActivity {
+
+    protected static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS;
+
+    static {
+        FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    }
+
+    @BindView(R.id.web_container)
+    FrameLayout web_container;
+
+    @BindView(R.id.tool)
+    ToolBar toolBar;
+
+    private ProgressWebView webView;
+
+    private String url;
+
+    @Override
+    public void a(@NonNull AppComponent appComponent) {
+
+    }
+
+    @Override
+    public int b(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        return R.layout.act_web;
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        this.webView.onActivityResult(i, i2, intent);
+    }
+
+    private static class AppInfoBridge {
+
+        @JavascriptInterface
+        public String getAppInfo() {
+            JSONObject object = new JSONObject();
+            object.put("token",  UserManager.getInstance().getUserInfo().getToken());
+            return object.b();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.webView != null) {
+            try {
+                this.webView.stopLoading();
+                this.webView.destroy();
+                web_container.removeAllViews();
+                this.webView = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        url = getIntent().getStringExtra("url");
+        this.webView = new ProgressWebView(this);
+        this.webView.addJavascriptInterface(new AppInfoBridge(), "native");
+        this.webView.setNFWebViewClientListner(new WebUrlClientListener(this));
+        this.web_container.addView(this.webView);
+        setupWebChromeClient();
+        loadUrl();
+    }
+
+    private void loadUrl() {
+        j.c("url", url);
+        if (url != null) {
+            if (url.startsWith("http") || url.startsWith("www.")) {
+                try {
+                    webView.loadUrl(URLDecoder.decode(url, "UTF-8"));
+                } catch (Exception e) {
+                    webView.loadUrl(url);
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private void setupWebChromeClient() {
+        webView.setWebChromeClient(new UrlChromeClient(this));
+    }
+
+    View customView;
+    FrameLayout customViewContainer;
+    WebChromeClient.CustomViewCallback customViewCallback;
+
+    static class FullscreenContainer extends FrameLayout {
+        public FullscreenContainer(Context context) {
+            super(context);
+            setBackgroundColor(context.getResources().getColor(android.R.color.black));
+        }
+
+        public boolean onTouchEvent(MotionEvent motionEvent) {
+            return true;
+        }
+    }
+
+    final void showCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
+        if (this.customView != null) {
+            customViewCallback.onCustomViewHidden();
+            return;
+        }
+        setFullscreen(false);
+        setRequestedOrientation(0);
+        this.web_container.setVisibility(View.INVISIBLE);
+        FrameLayout frameLayout = (FrameLayout) getWindow().getDecorView();
+        this.customViewContainer = new FullscreenContainer(this);
+        this.customViewContainer.addView(view, FULL_SCREEN_PARAMS);
+        frameLayout.addView(this.customViewContainer, FULL_SCREEN_PARAMS);
+        this.customView = view;
+        this.customViewCallback = customViewCallback;
+    }
+
+    private void setFullscreen(boolean z) {
+        int i = z ? 0 : 1024;
+        getWindow().setFlags(i , 1024);
+    }
+
+    final void hideCustomView() {
+        if (this.customView == null) {
+            return;
+        }
+        setFullscreen(true);
+        setRequestedOrientation(1);
+        ((FrameLayout) getWindow().getDecorView()).removeView(this.customViewContainer);
+        this.customViewContainer = null;
+        this.customView = null;
+        this.customViewCallback.onCustomViewHidden();
+        this.web_container.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,75 @@
+package com.elmelio.hfb.business.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jess.arms.b.h;
+import com.jess.arms.utils.a_2;
+import com.elmelio.hfb.R;
+import com.elmelio.hfb.bean.ActiveFansInfo;
+import com.elmelio.hfb.util.DateFormatUtils;
+import com.elmelio.hfb.view.BaseRecyclerViewAdapter;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists active-fan records. Each row shows a nickname, a formatted date and an avatar, all taken
+ * from mData at the bound position.
+ */
+public class FansRecordListAdapter extends BaseRecyclerViewAdapter<ActiveFansInfo> {
+
+    @Override
+    public void onBindBaseViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        ActiveFansInfo info = mData.get(position);
+        viewHolder.tvName.setText(info.getNickerName());
+        viewHolder.tvDate.setText(DateFormatUtils.formatDate(info.getTimestamp()));
+        // The avatar URL, a placeholder drawable and ivHead are handed over on every bind, so a
+        // recycled row is always re-requested for its current item.
+        a_2.d(holder.itemView.getContext()).e()
+                .b(holder.itemView.getContext(), h.e().a(info.getAvatar())
+                        .f(R.drawable.picture_image_placeholder)
+                        .a(viewHolder.ivHead).a());
+    }
+
+
+    @Override
+    public int getBaseItemViewType(int position) {
+        // There is a single view type, which is why onBindBaseViewHolder casts every holder to
+        // ViewHolder.
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches rows itself. The parent only
+        // supplies layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fans_record, parent, false);
+        return new ViewHolder(view);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.iv_head)
+        CircleImageView ivHead;
+        @BindView(R.id.tv_name)
+        TextView tvName;
+        @BindView(R.id.tv_date)
+        TextView tvDate;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.elmelio.hfb.business.fragment;
+
+import b.g;
+
+import com.jess.arms.base.e;
+import com.elmelio.hfb.business.presenter.HuFenPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Each injection asks the provider for a HuFenPresenter and passes it, with the instance, to e.a.
+ */
+public final class HuFenFragment_MembersInjector implements g<HuFenFragment> {
+  private final Provider<HuFenPresenter> provider;
+
+  public HuFenFragment_MembersInjector(Provider<HuFenPresenter> provider) {
+    this.provider = provider;
+  }
+
+  public static g<HuFenFragment> create(Provider<HuFenPresenter> provider) {
+    return new HuFenFragment_MembersInjector(provider);
+  }
+
+  @Override
+  public void a(HuFenFragment instance) {
+    e.a(instance, provider.get());
+  }
+}

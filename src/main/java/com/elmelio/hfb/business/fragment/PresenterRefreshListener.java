@@ -1,0 +1,31 @@
+package com.elmelio.hfb.business.fragment;
+
+import com.jess.arms.utils.l;
+import com.elmelio.hfb.business.presenter.IndexPresenter;
+
+import java.util.List;
+
+/**
+ * Only the no-argument callback does anything: it asks the presenter for a version check. Both
+ * list callbacks ignore their argument.
+ */
+class PresenterRefreshListener implements l.a_2 {
+  final IndexFragment fragment;
+
+  PresenterRefreshListener(IndexFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a() {
+    ((IndexPresenter)this.fragment.d).checkVersion();
+  }
+
+  @Override
+  public void a(List<String> list) {
+  }
+
+  @Override
+  public void b(List<String> list) {
+  }
+}

@@ -1,0 +1,71 @@
+package com.elmelio.hfb.business.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.a.c.a_2;
+import com.jess.arms.integration.k;
+import com.jess.arms.mvp.BaseModel;
+import com.elmelio.hfb.api.ApiService;
+import com.elmelio.hfb.bean.BaseResponse;
+import com.elmelio.hfb.bean.UserInfo;
+import com.elmelio.hfb.contract.UserCenterContract;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Each request method returns the Observable from a.a(ApiService.class) as given. Threading and
+ * subscription are left to the caller.
+ */
+@a_2
+public class HuFenModel extends BaseModel implements UserCenterContract.UserCenterModel {
+    @Inject
+    public HuFenModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getUserCenter() {
+        return a.a(ApiService.class).getUserCenter();
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> getUserInfo() {
+        return a.a(ApiService.class).getUserInfo();
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getActiveFans() {
+        return a.a(ApiService.class).getActiveFans();
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getStarOrders() {
+        return a.a(ApiService.class).getStarOrders();
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getConsumptions() {
+        return a.a(ApiService.class).getConsumptions();
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getInviteRecords(long sysOrderId) {
+        // The order id is sent in a JSON body under the key sysOrderId. Renaming the key changes
+        // the request.
+        JSONObject json = new JSONObject();
+        json.put("sysOrderId", sysOrderId);
+        return a.a(ApiService.class).getInviteRecords(json);
+    }
+
+    /**
+     * Invoked only while this model is registered as an observer of a lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        d.a.c_2.a("Release Resource", new Object[0]);
+    }
+}

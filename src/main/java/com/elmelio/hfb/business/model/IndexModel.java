@@ -1,0 +1,89 @@
+package com.elmelio.hfb.business.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.a.c.a_2;
+import com.jess.arms.integration.k;
+import com.jess.arms.mvp.BaseModel;
+import com.elmelio.hfb.api.ApiService;
+import com.elmelio.hfb.bean.BaseResponse;
+import com.elmelio.hfb.bean.QRCodeInfo;
+import com.elmelio.hfb.bean.UpdateInfo;
+import com.elmelio.hfb.contract.QrCodeContract;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@a_2
+public class IndexModel extends BaseModel implements QrCodeContract.QrCodeModel {
+    @Inject
+    public IndexModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<QRCodeInfo>> getQrCode(long orderId) {
+        // Unlike the other order calls, orderId goes to getQrCode as a plain argument, not inside
+        // a JSON body.
+        return a.a(ApiService.class).getQrCode(orderId);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getQrCodeStatus(long orderId) {
+        // Body keys are sent exactly as written, so each call below wraps its single argument
+        // under its own fixed key.
+        JSONObject json= new JSONObject();
+        json.put("orderId", orderId);
+        return a.a(ApiService.class).getQrCodeStatus(json);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getSignList() {
+        return a.a(ApiService.class).getSignList();
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getSignInfo() {
+        return a.a(ApiService.class).getSignInfo();
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> checkSign(int batchSize) {
+        JSONObject json= new JSONObject();
+        json.put("batchSize", batchSize);
+        return a.a(ApiService.class).checkSign(json);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> deleteQrCode(long orderId) {
+        JSONObject json= new JSONObject();
+        json.put("orderId", orderId);
+        return a.a(ApiService.class).deleteQrCode(json);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> submitSign(int preDays) {
+        JSONObject json= new JSONObject();
+        json.put("preDays", preDays);
+        return a.a(ApiService.class).submitSign(json);
+    }
+
+    @Override
+    public Observable<BaseResponse<UpdateInfo>> getUpdateInfo(String version) {
+        JSONObject json= new JSONObject();
+        // The parameter is named version, but the body key is currVersion.
+        json.put("currVersion", version);
+        return a.a(ApiService.class).getUpdateInfo(json);
+    }
+
+    /**
+     * Invoked only while this model is registered as an observer of a lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        d.a.c_2.a("Release Resource", new Object[0]);
+    }
+}

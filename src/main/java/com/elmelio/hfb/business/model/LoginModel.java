@@ -1,0 +1,68 @@
+package com.elmelio.hfb.business.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.a.c.a_2;
+import com.jess.arms.integration.k;
+import com.jess.arms.mvp.BaseModel;
+import com.elmelio.hfb.api.ApiService;
+import com.elmelio.hfb.bean.BaseResponse;
+import com.elmelio.hfb.contract.SubmitContract;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+@a_2
+public class LoginModel extends BaseModel implements SubmitContract.SubmitModel {
+    @Inject
+    public LoginModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> submitFeedback(String unionID, String openID, String nick, String avatar, int channel) {
+        // All five values go into one JSON body. nick is sent under nickName, and the others under
+        // their own parameter names.
+        JSONObject json = new JSONObject();
+        json.put("unionID", unionID);
+        json.put("openID", openID);
+        json.put("nickName", nick);
+        json.put("avatar", avatar);
+        json.put("channel", channel);
+        return a.a(ApiService.class).submitFeedback(json);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> uploadImage(RequestBody body) {
+        // The body is passed through unchanged, so building it is the caller's job.
+        return a.a(ApiService.class).uploadImage(body);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getVerifyCode(String code) {
+        JSONObject json = new JSONObject();
+        // Sent as a one-key body, for example {"code": code}.
+        json.put("code", code);
+        return a.a(ApiService.class).getVerifyCode(json);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> checkPhone(String unionID) {
+        JSONObject json = new JSONObject();
+        json.put("unionID", unionID);
+        return a.a(ApiService.class).checkPhone(json);
+    }
+
+    /**
+     * Invoked only while this model observes a lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        d.a.c_2.a("Release Resource", new Object[0]);
+    }
+}

@@ -1,0 +1,37 @@
+package com.elmelio.hfb.business.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jess.arms.a.c.a_2;
+import com.jess.arms.integration.k;
+import com.jess.arms.mvp.BaseModel;
+import com.elmelio.hfb.api.ApiService;
+import com.elmelio.hfb.bean.BaseResponse;
+import com.elmelio.hfb.contract.HomeContract;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@a_2
+public class VipModel extends BaseModel implements HomeContract.HomeModel {
+    @Inject
+    public VipModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> getHomeData() {
+        return a.a(ApiService.class).getHomeData();
+    }
+
+    /**
+     * Invoked only while this model observes a lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        d.a.c_2.a("Release Resource", new Object[0]);
+    }
+}

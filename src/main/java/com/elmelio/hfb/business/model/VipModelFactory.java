@@ -1,0 +1,32 @@
+package com.elmelio.hfb.business.model;
+
+import com.jess.arms.integration.k;
+
+import dagger.internal.g;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new VipModel on every get() and asks the provider for the repository manager each time.
+ * Nothing is cached here.
+ */
+public final class VipModelFactory implements g<VipModel> {
+    private final Provider<k> repositoryManagerProvider;
+
+    public VipModelFactory(Provider<k> repositoryManagerProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+    }
+
+    @Override
+    public VipModel get() {
+        return newInstance(repositoryManagerProvider.get());
+    }
+
+    public static VipModelFactory create(Provider<k> repositoryManagerProvider) {
+        return new VipModelFactory(repositoryManagerProvider);
+    }
+
+    public static VipModel newInstance(k repositoryManager) {
+        return new VipModel(repositoryManager);
+    }
+}

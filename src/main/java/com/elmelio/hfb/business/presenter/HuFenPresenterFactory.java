@@ -1,0 +1,52 @@
+package com.elmelio.hfb.business.presenter;
+
+import com.elmelio.hfb.contract.UserCenterContract;
+
+import dagger.internal.g;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Every get() yields a separate presenter, each with its own model and view taken from the
+ * providers.
+ */
+public final class HuFenPresenterFactory implements g<HuFenPresenter> {
+    private final Provider<UserCenterContract.UserCenterModel> modelProvider;
+
+    private final Provider<UserCenterContract.UserCenterView> viewProvider;
+
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+
+    public HuFenPresenterFactory(Provider<UserCenterContract.UserCenterModel> modelProvider,
+            Provider<UserCenterContract.UserCenterView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    @Override
+    public HuFenPresenter get() {
+        // Constructor injection happens first, so errorHandler is still null inside the
+        // HuFenPresenter constructor. It is set only on the next line.
+        HuFenPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+        HuFenPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        return instance;
+    }
+
+    public static HuFenPresenterFactory create(Provider<UserCenterContract.UserCenterModel> modelProvider,
+            Provider<UserCenterContract.UserCenterView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
+        return new HuFenPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
+    }
+
+    /**
+     * newInstance skips field injection, so callers using it must set errorHandler themselves, for
+     * example through injectErrorHandler.
+     */
+    public static HuFenPresenter newInstance(UserCenterContract.UserCenterModel model, UserCenterContract.UserCenterView rootView) {
+        return new HuFenPresenter(model, rootView);
+    }
+}

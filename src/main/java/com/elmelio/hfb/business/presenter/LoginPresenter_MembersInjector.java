@@ -1,0 +1,36 @@
+package com.elmelio.hfb.business.presenter;
+
+import b.g;
+
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class LoginPresenter_MembersInjector implements g<LoginPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public LoginPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  public static g<LoginPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    return new LoginPresenter_MembersInjector(errorHandlerProvider);
+  }
+
+  @Override
+  public void a(LoginPresenter instance) {
+    injectMErrorHandler(instance, errorHandlerProvider.get());
+  }
+
+  /**
+   * This writes the package-private field directly, so this class has to stay in the presenter's
+   * package.
+   */
+  @InjectedFieldSignature("com.elmelio.hfb.business.presenter.LoginPresenter.mErrorHandler")
+  public static void injectMErrorHandler(LoginPresenter instance, RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+}

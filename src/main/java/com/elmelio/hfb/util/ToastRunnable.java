@@ -1,0 +1,42 @@
+package com.elmelio.hfb.util;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.TextViewCompat;
+
+final class ToastRunnable implements Runnable {
+
+  final int duration;
+  final CharSequence message;
+
+  ToastRunnable(CharSequence message, int duration) {
+    this.message = message;
+    this.duration = duration;
+  }
+
+  @Override public void run() {
+    // Only one toast is shown at a time, so the previous one is cancelled first.
+    ToastUtils.cancel();
+
+    ToastUtils.toast = Toast.makeText(com.jess.arms.integration.g.c().d(), message, duration);
+    TextView tv = (TextView) ToastUtils.toast.getView().findViewById(android.R.id.message);
+    // The default colour is read before setTextAppearance replaces it, so it can be restored when
+    // no colour was set.
+    final int tvt=tv.getCurrentTextColor();
+    TextViewCompat.setTextAppearance(tv, android.R.style.TextAppearance);
+    // -16777217 is the same sentinel as ToastUtils.noColor.
+    if (ToastUtils.textColor != -16777217) {
+      tv.setTextColor(ToastUtils.textColor);
+    }else {
+      tv.setTextColor(tvt);
+    }
+    // Gravity is applied only if setGravity changed any value from its -1 default.
+    if ((ToastUtils.gravity != -1) || (ToastUtils.xOffset != -1) || (ToastUtils.yOffset != -1)) {
+      ToastUtils.toast.setGravity(ToastUtils.gravity, ToastUtils.xOffset, ToastUtils.yOffset);
+    }
+
+    ToastUtils.applyBackgroundAndText(tv);
+    ToastUtils.toast.show();
+  }
+}
