@@ -31,6 +31,8 @@ public class QrCodeContract {
 
         void showSignList(List<SignInfo> data);
 
+        void onActionSuccess();
+
         void hideLoading();
 
     }

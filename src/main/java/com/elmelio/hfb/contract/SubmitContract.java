@@ -15,6 +15,10 @@ public class SubmitContract {
 
         void hideLoading();
 
+        void onCodeSent();
+
+        void onUploadSuccess();
+
         void showError();
 
         void onSubmitSuccess();

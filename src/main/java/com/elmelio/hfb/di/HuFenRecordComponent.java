@@ -1,5 +1,7 @@
 package com.elmelio.hfb.di;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.elmelio.hfb.business.activity.FansRecordListActivity;
 import com.elmelio.hfb.business.activity.InviteRecordListActivity;
 import com.elmelio.hfb.business.activity.StarRecordListActivity;
@@ -33,7 +35,7 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
 
   private Provider<HuFenPresenter> presenterProvider;
 
-  private HuFenRecordComponent(com.jess.arms.a.a.a_2 appComponentParam,
+  private HuFenRecordComponent(AppComponent appComponentParam,
       UserCenterContract.UserCenterView viewParam) {
 
     initialize(appComponentParam,viewParam);
@@ -44,7 +46,7 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,
+  private void initialize(final AppComponent appComponentParam,
       final UserCenterContract.UserCenterView viewParam) {
     // Each provider must be assigned before a later line passes it to a factory. Moving the
     // presenter line earlier would hand its factory null providers.
@@ -89,23 +91,23 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
   }
 
   private StarRecordListActivity injectStarRecordListActivity(StarRecordListActivity instance) {
-    com.jess.arms.base.d_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, presenterProvider.get());
     return instance;
   }
 
   private FansRecordListActivity injectFansRecordListActivity(FansRecordListActivity instance) {
-    com.jess.arms.base.d_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, presenterProvider.get());
     return instance;
   }
 
   private InviteRecordListActivity injectInviteRecordListActivity(
       InviteRecordListActivity instance) {
-    com.jess.arms.base.d_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, presenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements HuFenRecordInjector.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private UserCenterContract.UserCenterView view;
 
@@ -117,7 +119,7 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
     }
 
     @Override
-    public HuFenRecordInjector.Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public HuFenRecordInjector.Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -126,15 +128,15 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
     public HuFenRecordInjector build() {
       // Throws IllegalStateException if view or appComponent was never set.
       Preconditions.checkBuilderRequirement(view, UserCenterContract.UserCenterView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new HuFenRecordComponent(appComponent,view);
     }
   }
 
   private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -147,9 +149,9 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

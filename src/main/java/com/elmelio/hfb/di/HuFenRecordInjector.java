@@ -1,5 +1,11 @@
 package com.elmelio.hfb.di;
 
+import dagger.BindsInstance;
+
+import dagger.Component;
+
+import com.jess.arms.di.component.AppComponent;
+
 import com.elmelio.hfb.business.activity.FansRecordListActivity;
 import com.elmelio.hfb.business.activity.InviteRecordListActivity;
 import com.elmelio.hfb.business.activity.StarRecordListActivity;
@@ -11,7 +17,7 @@ import com.elmelio.hfb.mapper.HuFenModelMapper;
  * One component serves all four targets below. HuFenRecordComponent implements it with a single
  * presenter shared among them.
  */
-@b.d_2(dependencies = com.jess.arms.a.a.a_2.class, modules = {HuFenModelMapper.class})
+@Component(dependencies = AppComponent.class, modules = {HuFenModelMapper.class})
 @com.jess.arms.a.c.a_2
 public interface HuFenRecordInjector {
     void inject(HuFenFragment fragment);
@@ -20,13 +26,13 @@ public interface HuFenRecordInjector {
     void inject(InviteRecordListActivity fragment);
 
     // build() needs both view and appComponent. Leaving either unset fails when building.
-    @b.d_2.a_2
+    @Component.Builder
     interface Builder {
 
-        @b.b_2
+        @BindsInstance
         Builder view(UserCenterContract.UserCenterView view);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         HuFenRecordInjector build();
     }

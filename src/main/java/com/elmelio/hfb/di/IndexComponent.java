@@ -1,5 +1,7 @@
 package com.elmelio.hfb.di;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.elmelio.hfb.business.fragment.IndexFragment;
 import com.elmelio.hfb.business.fragment.MoreFragment;
 import com.elmelio.hfb.business.model.IndexModel;
@@ -31,7 +33,7 @@ public final class IndexComponent implements IndexInjector {
 
   private Provider<IndexPresenter> indexPresenterProvider;
 
-  private IndexComponent(com.jess.arms.a.a.a_2 appComponentParam,
+  private IndexComponent(AppComponent appComponentParam,
       QrCodeContract.QrCodeView viewParam) {
 
     initialize(appComponentParam,viewParam);
@@ -42,7 +44,7 @@ public final class IndexComponent implements IndexInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,
+  private void initialize(final AppComponent appComponentParam,
       final QrCodeContract.QrCodeView viewParam) {
     // Order matters: each provider must exist before a later line passes it to a factory, or the
     // factory receives null.
@@ -82,7 +84,7 @@ public final class IndexComponent implements IndexInjector {
   }
 
   private static final class Builder implements IndexInjector.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private QrCodeContract.QrCodeView view;
 
@@ -94,7 +96,7 @@ public final class IndexComponent implements IndexInjector {
     }
 
     @Override
-    public IndexInjector.Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public IndexInjector.Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -103,15 +105,15 @@ public final class IndexComponent implements IndexInjector {
     public IndexInjector build() {
       // Throws IllegalStateException if view or appComponent is still unset.
       Preconditions.checkBuilderRequirement(view, QrCodeContract.QrCodeView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new IndexComponent(appComponent,view);
     }
   }
 
   private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -124,9 +126,9 @@ public final class IndexComponent implements IndexInjector {
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -1,5 +1,11 @@
 package com.elmelio.hfb.di;
 
+import dagger.BindsInstance;
+
+import dagger.Component;
+
+import com.jess.arms.di.component.AppComponent;
+
 import com.elmelio.hfb.business.fragment.IndexFragment;
 import com.elmelio.hfb.business.fragment.MoreFragment;
 import com.elmelio.hfb.contract.QrCodeContract;
@@ -8,20 +14,20 @@ import com.elmelio.hfb.mapper.IndexModelMapper;
 /**
  * IndexComponent implements this and gives both fragments one shared presenter.
  */
-@b.d_2(dependencies = com.jess.arms.a.a.a_2.class, modules = {IndexModelMapper.class})
+@Component(dependencies = AppComponent.class, modules = {IndexModelMapper.class})
 @com.jess.arms.a.c.a_2
 public interface IndexInjector {
     void inject(IndexFragment fragment);
     void inject(MoreFragment fragment);
 
     // Both view and appComponent must be set before build() succeeds.
-    @b.d_2.a_2
+    @Component.Builder
     interface Builder {
 
-        @b.b_2
+        @BindsInstance
         Builder view(QrCodeContract.QrCodeView view);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         IndexInjector build();
     }

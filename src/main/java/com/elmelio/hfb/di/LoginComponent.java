@@ -1,5 +1,7 @@
 package com.elmelio.hfb.di;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.elmelio.hfb.business.activity.LoginActivity;
 import com.elmelio.hfb.business.activity.LoginInfoActivity;
 import com.elmelio.hfb.business.model.LoginModel;
@@ -31,7 +33,7 @@ public final class LoginComponent implements LoginInjector {
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
-  private LoginComponent(com.jess.arms.a.a.a_2 appComponentParam,
+  private LoginComponent(AppComponent appComponentParam,
       SubmitContract.SubmitView viewParam) {
 
     initialize(appComponentParam,viewParam);
@@ -42,7 +44,7 @@ public final class LoginComponent implements LoginInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,
+  private void initialize(final AppComponent appComponentParam,
       final SubmitContract.SubmitView viewParam) {
     // Each provider has to be set before a later line passes it on. Reordering would give the
     // presenter factory null providers.
@@ -72,17 +74,17 @@ public final class LoginComponent implements LoginInjector {
 
   private LoginActivity injectLoginActivity(LoginActivity instance) {
     // Returns the cached presenter, so both activities share one instance.
-    com.jess.arms.base.d_2.a(instance, loginPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, loginPresenterProvider.get());
     return instance;
   }
 
   private LoginInfoActivity injectLoginInfoActivity(LoginInfoActivity instance) {
-    com.jess.arms.base.d_2.a(instance, loginPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, loginPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements LoginInjector.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private SubmitContract.SubmitView view;
 
@@ -94,7 +96,7 @@ public final class LoginComponent implements LoginInjector {
     }
 
     @Override
-    public LoginInjector.Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public LoginInjector.Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -103,15 +105,15 @@ public final class LoginComponent implements LoginInjector {
     public LoginInjector build() {
       // Throws IllegalStateException unless both view and appComponent were set.
       Preconditions.checkBuilderRequirement(view, SubmitContract.SubmitView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new LoginComponent(appComponent,view);
     }
   }
 
   private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -124,9 +126,9 @@ public final class LoginComponent implements LoginInjector {
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -1,5 +1,7 @@
 package com.elmelio.hfb.di;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.elmelio.hfb.business.activity.VipOpenActivity;
 import com.elmelio.hfb.business.model.VipModel;
 import com.elmelio.hfb.business.model.VipModelFactory;
@@ -30,7 +32,7 @@ public final class VipComponent implements VipInjector {
 
   private Provider<VipPresenter> vipPresenterProvider;
 
-  private VipComponent(com.jess.arms.a.a.a_2 appComponentParam,
+  private VipComponent(AppComponent appComponentParam,
       HomeContract.HomeView viewParam) {
 
     initialize(appComponentParam,viewParam);
@@ -41,7 +43,7 @@ public final class VipComponent implements VipInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,
+  private void initialize(final AppComponent appComponentParam,
       final HomeContract.HomeView viewParam) {
     // Providers must be assigned before later lines pass them to factories. Otherwise the
     // presenter factory receives null.
@@ -65,12 +67,12 @@ public final class VipComponent implements VipInjector {
   }
 
   private VipOpenActivity injectVipOpenActivity(VipOpenActivity instance) {
-    com.jess.arms.base.d_2.a(instance, vipPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, vipPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements VipInjector.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     private HomeContract.HomeView view;
 
@@ -82,7 +84,7 @@ public final class VipComponent implements VipInjector {
     }
 
     @Override
-    public VipInjector.Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public VipInjector.Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -91,15 +93,15 @@ public final class VipComponent implements VipInjector {
     public VipInjector build() {
       // Throws IllegalStateException if view or appComponent is missing.
       Preconditions.checkBuilderRequirement(view, HomeContract.HomeView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new VipComponent(appComponent,view);
     }
   }
 
   private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -112,9 +114,9 @@ public final class VipComponent implements VipInjector {
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

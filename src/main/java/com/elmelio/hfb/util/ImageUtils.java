@@ -205,14 +205,14 @@ public class ImageUtils {
       // There is no quiet-zone border, so the code fills the whole bitmap.
       hints.put(EncodeHintType.MARGIN, 0);
 
-      com.google.zxing.common.b_2 bitMatrix =
-          new com.google.zxing.g.b_2().a(url, BarcodeFormat.QR_CODE, width, height, hints);
+      com.google.zxing.common.BitMatrix bitMatrix =
+          new com.google.zxing.qrcode.QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hints);
       // Pixels are stored row by row: for width 200, pixel (3, 2) is at 2 * 200 + 3 = 403. Set
       // points become opaque black and the rest opaque white.
       int[] colors = new int[width * height];
       for (int y = 0; y < height; y++) {
         for (int x = 0; x < width; x++) {
-          if (bitMatrix.b(x, y))
+          if (bitMatrix.get(x, y))
             colors[y * width + x] = 0xff000000;
           else
             colors[y * width + x] = 0xffffffff;
@@ -282,9 +282,9 @@ public class ImageUtils {
     hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     try {
       BitmapLuminanceSource luminanceSource = new BitmapLuminanceSource(path);
-      com.google.zxing.b_2 bitmap =
-          new com.google.zxing.b_2(new com.google.zxing.common.i(luminanceSource));
-      String text = new com.google.zxing.g.a_2().a(bitmap, hints).f();
+      com.google.zxing.BinaryBitmap bitmap =
+          new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(luminanceSource));
+      String text = new com.google.zxing.qrcode.QRCodeReader().decode(bitmap, hints).getText();
       return text;
     } catch (Exception e){
       e.printStackTrace();

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jaeger.library.c_2;
-import com.jess.arms.a.a.a_2;
+import com.jaeger.library.StatusBarUtil;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elmelio.hfb.R;
@@ -31,7 +31,7 @@ import java.util.List;
  * @Package: com.elmelio.hfb.business.activity
  * @Description: 活跃粉丝
  */
-public class FansRecordListActivity extends BaseActivity<HuFenPresenter> implements UserCenterContract.View {
+public class FansRecordListActivity extends BaseActivity<HuFenPresenter> implements UserCenterContract.UserCenterView {
 
     /**
      * Set in showActiveFans; it stays null until the first result arrives.
@@ -50,7 +50,7 @@ public class FansRecordListActivity extends BaseActivity<HuFenPresenter> impleme
      * Wires HuFenRecordComponent to this view and injects this activity's members.
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HuFenRecordComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -59,25 +59,25 @@ public class FansRecordListActivity extends BaseActivity<HuFenPresenter> impleme
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        c_2.a(this, getResources().getColor(R.color.bgWhite), 0);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_fans_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         recyclerView.addItemDecoration(itemDecoration);
-        swipeRefresh.h(false);
-        swipeRefresh.s(false);
+        swipeRefresh.setEnableRefresh(false);
+        swipeRefresh.setEnableLoadMore(false);
         // The list appears only when showActiveFans is called back; until then recyclerView has no
         // adapter.
-        b.getActiveFans();
+        mPresenter.loadHuFenDetail();
     }
 
     /**
-     * The other callbacks below are required by UserCenterContract.View, but this screen uses only
+     * The other callbacks below are required by UserCenterContract.UserCenterView, but this screen uses only
      * the active fans list and leaves them empty.
      */
     @Override

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.jaeger.library.c_2;
-import com.jess.arms.a.a.a_2;
+import com.jaeger.library.StatusBarUtil;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.manager.UserManager;
@@ -20,15 +20,15 @@ public class HowPlayActivity extends BaseActivity {
     ToolBar toolBar;
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Reads the cached user, so getUserInfo() must be non-null; adding an empty string turns
         // the int into text.
         toolBar.setRightTxt(UserManager.getInstance().getUserInfo().getStars()+"");
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        c_2.a(this, getResources().getColor(R.color.bgWhite), 0);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_how_play;
     }
 
@@ -36,7 +36,7 @@ public class HowPlayActivity extends BaseActivity {
      * Nothing is injected; this screen has no presenter of its own.
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 }

@@ -1,5 +1,7 @@
 package com.elmelio.hfb.business.activity;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jaeger.library.c_2;
+import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elmelio.hfb.R;
@@ -43,13 +45,13 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
 
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        c_2.a(this, getResources().getColor(R.color.bgWhite), 0);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_invite_list;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HuFenRecordComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -57,16 +59,16 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider);
         dividerItemDecoration.setDrawable(drawable);
 
-        swipeRefresh.h(false);
-        swipeRefresh.s(false);
+        swipeRefresh.setEnableRefresh(false);
+        swipeRefresh.setEnableLoadMore(false);
         recyclerView.addItemDecoration(dividerItemDecoration);
         // The list and its divider are configured before loadHuFenData is requested.
-        b.loadHuFenData();
+        mPresenter.loadHuFenData();
     }
 
     @Override
@@ -118,12 +120,12 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
     }
 
     @Override
-    public void e() {
+    public void hideLoading() {
         com.jess.arms.mvp.c_2.a(this);
     }
 
     @Override
-    public void f() {
+    public void showLoading() {
         com.jess.arms.mvp.c_2.c(this);
     }
 }

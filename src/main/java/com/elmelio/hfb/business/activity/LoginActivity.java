@@ -1,5 +1,9 @@
 package com.elmelio.hfb.business.activity;
 
+import com.jaeger.library.StatusBarUtil;
+
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -62,9 +66,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
 
                     ToastUtils.showShort("请同意用户协议与隐私政策");
                 }else{
-                    // f() creates and shows the loading dialog at most once, so repeated taps do
+                    // showLoading() creates and shows the loading dialog at most once, so repeated taps do
                     // not stack dialogs.
-                    f();
+                    showLoading();
                     UMShareAPI.get(this)
                             .getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new LoginAuthListener(this));
                 }
@@ -74,15 +78,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
 
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        com.jaeger.library.c_2.f(this);
-        com.jaeger.library.c_2.b(this);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.f(this);
+        StatusBarUtil.b(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_login;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         LoginComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -90,7 +94,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         SpannableStringBuilder style=new SpannableStringBuilder("用户协议与隐私政策");
         // Spans index the nine-character text: 0 to 4 links the first four characters, 5 to 9 the
         // last four, leaving index 4 plain.
@@ -109,23 +113,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
     }
 
     @Override
-    public void showLoading() {
-
-    }
-
-    @Override
     public void hideLoading() {
-
-    }
-
-    @Override
-    public void e() {
         if(loadingDialog!=null&&loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
     @Override
-    public void f() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
@@ -141,6 +135,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
         ActivityNavigator.openLoginInfo(this);
         overridePendingTransition(R.anim.activity_alph_in, R.anim.activity_alph_out);
         finish();
+    }
+
+    @Override
+    public void onCodeSent() {
+    }
+
+    @Override
+    public void onUploadSuccess() {
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.elmelio.hfb.business.activity;
 
+import com.jaeger.library.StatusBarUtil;
+
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -8,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,8 +27,8 @@ import butterknife.OnClick;
 
 import com.jess.arms.b.h;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.a_2;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elmelio.hfb.R;
@@ -83,7 +88,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
                 // moves to the image step, otherwise a typed code is sent. With both fields empty
                 // nothing happens.
                 if(imagePath!=null){
-                    b.uploadQrCode(etCode.getText().toString(),etName.getText().toString(),imagePath);
+                    mPresenter.uploadQrCode(etCode.getText().toString(),etName.getText().toString(),imagePath);
                     return;
                 }
                 if(etName.getText().length()>0){
@@ -92,7 +97,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
                     return;
                 }
                 if(etCode.getText().length()>0){
-                    b.sendVerifyCode(etCode.getText().toString());
+                    mPresenter.sendVerifyCode(etCode.getText().toString());
                 }
                 break;
             case R.id.tv_no_code:
@@ -112,15 +117,15 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
 
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        com.jaeger.library.c_2.f(this);
-        com.jaeger.library.c_2.b(this);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.f(this);
+        StatusBarUtil.b(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_login_info;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         LoginComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -128,12 +133,12 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Posted so the keyboard request runs after the field is attached and laid out.
         etCode.post(()->showKeyboard(etCode));
         etCode.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId==EditorInfo.IME_ACTION_NEXT&&etCode.getText().length()>0) {
-                b.sendVerifyCode(etCode.getText().toString());
+                mPresenter.sendVerifyCode(etCode.getText().toString());
             }
             // Returning false leaves the editor's default action handling in place.
             return false;
@@ -218,7 +223,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
                                 ToastIos.getInstance().show("请上传视频号二维码");
                             }else{
                                 ivAdd.setVisibility(View.GONE);
-                                a_2.d(this)
+                                ArmsUtils.d(this)
                                         .e()
                                         .b(this, h.e()
                                                 .a(imagePath)
@@ -253,6 +258,15 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
         }
     }
 
+    private void showKeyboard(EditText editText){
+        editText.requestFocus();
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    private void hideKeyboard(EditText editText){
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
     private void showNameStep(){
         llCode.setVisibility(View.GONE);
         llName.setVisibility(View.VISIBLE);
@@ -270,7 +284,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
         setNextEnabled(false);
         // l.b gets a listener for this screen, an RxPermissions instance and an error handler
         // whose error callback is empty.
-        l.b(new LoginInfoListener(this),new RxPermissions(this), RxErrorHandler
+        PermissionUtil.b(new LoginInfoListener(this),new RxPermissions(this), RxErrorHandler
                 .builder()
                 .with(this)
                 .responseErrorListener((context, t) -> {
@@ -281,24 +295,24 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
     }
 
     @Override
-    public void showLoading() {
+    public void onCodeSent() {
         showNameStep();
     }
 
     @Override
-    public void hideLoading() {
+    public void onUploadSuccess() {
         ActivityNavigator.openMain(this);
         finish();
     }
 
     @Override
-    public void e() {
+    public void hideLoading() {
         if(loadingDialog!=null&&loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
     @Override
-    public void f() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.show();

@@ -39,18 +39,18 @@ public class MainActivity extends BaseActivity {
     BottomBarLayout bbl;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_main;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         fragments.add(IndexFragment.newInstance());
         fragments.add(HuFenFragment.newInstance());
         fragments.add(FuliFragment.newInstance());

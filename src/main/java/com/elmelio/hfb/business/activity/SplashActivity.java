@@ -24,11 +24,11 @@ public class SplashActivity extends BaseActivity {
     RelativeLayout contentLayout;
     AlphaAnimation fadeAnimation;
 
-    class LinkSpan extends ClickableSpan {
+    class PrivacyLinkSpan extends ClickableSpan {
 
         String url;
 
-        public LinkSpan(String url) {
+        public PrivacyLinkSpan(String url) {
             this.url = url;
         }
 
@@ -45,12 +45,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         contentLayout = findViewById(R.id.content);
         fadeAnimation = new AlphaAnimation(1.0f, 1.0f);
         fadeAnimation.setDuration(DURATION);
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtil.f(this);
         StatusBarUtil.b(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -38,12 +38,12 @@ public class StarRecordListActivity extends BaseActivity<HuFenPresenter> impleme
     SmartRefreshLayout swipeRefresh;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HuFenRecordComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_star_list;
     }
@@ -54,14 +54,14 @@ public class StarRecordListActivity extends BaseActivity<HuFenPresenter> impleme
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider);
         itemDecoration.setDrawable(drawable);
         recyclerView.addItemDecoration(itemDecoration);
-        swipeRefresh.h(false);
-        swipeRefresh.s(false);
-        mPresenter.getConsumptionList();
+        swipeRefresh.setEnableRefresh(false);
+        swipeRefresh.setEnableLoadMore(false);
+        mPresenter.loadHuFenOrders();
     }
 
     StarRecordListAdapter adapter;

@@ -1,28 +1,28 @@
 package com.elmelio.hfb.business.activity;
 
-import b.g;
+import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.elmelio.hfb.business.presenter.HuFenPresenter;
 
 import javax.inject.Provider;
 
-public final class StarRecordListActivity_MembersInjector implements g<StarRecordListActivity> {
+public final class StarRecordListActivity_MembersInjector implements MembersInjector<StarRecordListActivity> {
   private final Provider<HuFenPresenter> presenterProvider;
 
   public StarRecordListActivity_MembersInjector(Provider<HuFenPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<StarRecordListActivity> create(
+  public static MembersInjector<StarRecordListActivity> create(
       Provider<HuFenPresenter> presenterProvider) {
     return new StarRecordListActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(StarRecordListActivity instance) {
+  public void injectMembers(StarRecordListActivity instance) {
     // Calls get() on every injection; whether this gives a new presenter depends on the provider's
     // scope.
-    d_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.a(instance, presenterProvider.get());
   }
 }

@@ -39,12 +39,12 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
     TextView tv_vip_date;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VipComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtil.d(this);
         return R.layout.act_open_vip;
     }
@@ -56,12 +56,12 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
 
     LoadingDialog loadingDialog;
     @Override
-    public void e() {
+    public void hideLoading() {
         if (loadingDialog != null&&loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
     @Override
-    public void f(){
+    public void showLoading(){
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
@@ -80,7 +80,7 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_open:
-                mPresenter.openVip();
+                mPresenter.fetchVipProducts();
                 break;
             case R.id.ic_back:
                 finish();
@@ -90,7 +90,7 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         String vipDate=getIntent().getStringExtra("expirationDate");
         if(vipDate!=null) tv_vip_date.setText("付费功能到期日期:"+vipDate);
@@ -101,13 +101,13 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
         wxApi=WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID",true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         PayReq request=new PayReq();
-        request.appId=json.z("appid");
-        request.partnerId=json.z("partnerid");
-        request.prepayId=json.z("prepayid");
-        request.nonceStr=json.z("noncestr");
-        request.timeStamp=json.u("timestamp")+"";
+        request.appId=json.getString("appid");
+        request.partnerId=json.getString("partnerid");
+        request.prepayId=json.getString("prepayid");
+        request.nonceStr=json.getString("noncestr");
+        request.timeStamp=json.getLongValue("timestamp")+"";
         request.packageValue="Sign=WXPay";
-        request.sign=json.z("sign");
+        request.sign=json.getString("sign");
         wxApi.sendReq(request);
     }
 

@@ -2,7 +2,7 @@ package com.elmelio.hfb.business.activity;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.elmelio.hfb.business.presenter.VipPresenter;
 
 import javax.inject.Provider;
@@ -25,6 +25,6 @@ public final class VipOpenActivityMembersInjector implements MembersInjector<Vip
   public void injectMembers(VipOpenActivity instance) {
     // Each injection calls get() once, so every call gets whatever instance the provider returns
     // at that moment.
-    d_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.a(instance, presenterProvider.get());
   }
 }

@@ -45,12 +45,12 @@ public class WebUrlActivity extends BaseActivity {
     private String url;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_web;
     }
@@ -67,7 +67,7 @@ public class WebUrlActivity extends BaseActivity {
         public String getAppInfo() {
             JSONObject object = new JSONObject();
             object.put("token",  UserManager.getInstance().getUserInfo().getToken());
-            return object.b();
+            return object.toJSONString();
         }
 
     }
@@ -88,7 +88,7 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         url = getIntent().getStringExtra("url");
         this.webView = new ProgressWebView(this);
         this.webView.addJavascriptInterface(new AppInfoBridge(), "native");

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jess.arms.b.h;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.InviteRecordInfo;
 import com.elmelio.hfb.util.DateFormatUtils;
@@ -35,7 +35,7 @@ public class InviteRecordListAdapter extends BaseRecyclerViewAdapter<InviteRecor
         viewHolder.tvDate.setText(DateFormatUtils.formatDate(info.getTimestamp()));
         // The avatar URL, a placeholder drawable and ivHead are handed over on every bind, so a
         // recycled row is re-requested for its current item.
-        a_2.d(holder.itemView.getContext()).e()
+        ArmsUtils.d(holder.itemView.getContext()).e()
                 .b(holder.itemView.getContext(), h.e().a(info.getAvatar())
                         .f(R.drawable.picture_image_placeholder)
                         .a(viewHolder.ivHead).a());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jess.arms.b.c_2;
 import com.jess.arms.b.h;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.QRCodeInfo;
 
@@ -64,7 +64,7 @@ public class QRCodeAdapter extends BaseAdapter {
         // returned.
         try {
             viewHolder.nameText.setText("@" + qrCodes.get(position).getVideoCodeName());
-            a_2.d(context).e().b(context, h.e()
+            ArmsUtils.d(context).e().b(context, h.e()
                     .a(qrCodes.get(position).getQrCodeUrl())
                     .e(10)
                     .a(new c_2())

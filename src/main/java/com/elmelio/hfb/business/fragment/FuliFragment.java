@@ -1,5 +1,7 @@
 package com.elmelio.hfb.business.fragment;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,7 +27,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.b.h;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.utils.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.RefreshInfoEvent;
 import com.elmelio.hfb.bean.ShareEvent;
@@ -150,7 +152,7 @@ public class FuliFragment extends BaseFragment {
         tvMoney.setText(UserManager.getInstance().getUserInfo().getMoney());
         tvFans.setText(UserManager.getInstance().getUserInfo().getInvitationNums() + "");
         tvShareName.setText("我是" + UserManager.getInstance().getUserInfo().getNickName() + "，正在使用「活粉宝」");
-        a_2.d(c).e().b(this.c
+        ArmsUtils.d(c).e().b(this.c
                 , h.e().a(UserManager.getInstance().getUserInfo().getAvatar()).f(R.drawable.picture_image_placeholder).a(ivShareHead).a());
 
         // The QR code encodes the invitation URL as a 60 dp square bitmap.
@@ -197,7 +199,7 @@ public class FuliFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
 
     }
 

@@ -1,5 +1,7 @@
 package com.elmelio.hfb.business.fragment;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -94,7 +96,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         // Builds HuFenRecordComponent with this fragment as its view and injects it. refreshData
         // and the exchange listener rely on d.
         HuFenRecordComponent
@@ -160,7 +162,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
         tvFans.setText(user.getActiveFollow());
         EventBus.getDefault().post(new StarEvent());
         EventBus.getDefault().post(new UserEvent());
-        com.jess.arms.utils.a_2.d(c).e().b(this.c
+        com.jess.arms.utils.ArmsUtils.d(c).e().b(this.c
                 , h.e().a(user.getQrCodeUrl()).f(R.drawable.picture_image_placeholder).a(new c_2()).a(ivHead).a());
 
     }
@@ -212,12 +214,12 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     }
 
     @Override
-    public void e() {
+    public void hideLoading() {
         com.jess.arms.mvp.c_2.a(this);
     }
 
     @Override
-    public void f() {
+    public void showLoading() {
         com.jess.arms.mvp.c_2.c(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.fragment;
 
-import b.g;
+import dagger.MembersInjector;
 
 import com.jess.arms.base.e;
 import com.elmelio.hfb.business.presenter.HuFenPresenter;
@@ -10,19 +10,19 @@ import javax.inject.Provider;
 /**
  * Each injection asks the provider for a HuFenPresenter and passes it, with the instance, to e.a.
  */
-public final class HuFenFragment_MembersInjector implements g<HuFenFragment> {
+public final class HuFenFragment_MembersInjector implements MembersInjector<HuFenFragment> {
   private final Provider<HuFenPresenter> provider;
 
   public HuFenFragment_MembersInjector(Provider<HuFenPresenter> provider) {
     this.provider = provider;
   }
 
-  public static g<HuFenFragment> create(Provider<HuFenPresenter> provider) {
+  public static MembersInjector<HuFenFragment> create(Provider<HuFenPresenter> provider) {
     return new HuFenFragment_MembersInjector(provider);
   }
 
   @Override
-  public void a(HuFenFragment instance) {
+  public void injectMembers(HuFenFragment instance) {
     e.a(instance, provider.get());
   }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.mvp.c_2;
 import com.elmelio.hfb.R;
@@ -64,7 +64,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         // Builds the IndexComponent with this fragment as its view and injects into it; anything
         // injected is unusable before this runs.
         IndexComponent.builder().appComponent(appComponent).view(this).build().inject(this);
@@ -117,7 +117,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
                 }
                 break;
             case R.id.ll_update:
-                d.checkUpdate();
+                d.checkVersion();
                 break;
             case R.id.ll_hezuo:
                 ActivityNavigator.openWechatGroup(getContext(), 3);
@@ -199,11 +199,6 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void e() {
-        c_2.a(this);
-    }
-
-    @Override
     public void showPoints(int points) {
 
     }
@@ -224,7 +219,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void f() {
+    public void showLoading() {
         c_2.c(this);
     }
 
@@ -251,6 +246,11 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
 
     @Override
     public void hideLoading() {
+
+    }
+
+    @Override
+    public void onActionSuccess() {
 
     }
 }

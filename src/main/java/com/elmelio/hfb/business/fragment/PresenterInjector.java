@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.fragment;
 
-import b.g;
+import dagger.MembersInjector;
 
 import com.jess.arms.base.e;
 import com.elmelio.hfb.business.presenter.IndexPresenter;
@@ -8,7 +8,7 @@ import com.elmelio.hfb.business.presenter.IndexPresenter;
 import javax.inject.Provider;
 
 // injects the presenter into IndexFragment
-public final class PresenterInjector implements g<IndexFragment> {
+public final class PresenterInjector implements MembersInjector<IndexFragment> {
   private final Provider<IndexPresenter> presenterProvider;
 
   public PresenterInjector(Provider<IndexPresenter> presenterProvider) {
@@ -18,12 +18,12 @@ public final class PresenterInjector implements g<IndexFragment> {
   /**
    * Same as calling the constructor.
    */
-  public static g<IndexFragment> create(Provider<IndexPresenter> provider) {
+  public static MembersInjector<IndexFragment> create(Provider<IndexPresenter> provider) {
     return new PresenterInjector(provider);
   }
 
   @Override
-  public void a(IndexFragment instance) {
+  public void injectMembers(IndexFragment instance) {
     // Each call asks the provider again. Whether the presenter is new each time depends on the
     // provider.
     e.a(instance, this.presenterProvider.get());

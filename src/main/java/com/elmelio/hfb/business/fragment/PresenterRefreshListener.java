@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.fragment;
 
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.PermissionUtil;
 import com.elmelio.hfb.business.presenter.IndexPresenter;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Only the no-argument callback does anything: it asks the presenter for a version check. Both
  * list callbacks ignore their argument.
  */
-class PresenterRefreshListener implements l.a_2 {
+class PresenterRefreshListener implements PermissionUtil.RequestPermission {
   final IndexFragment fragment;
 
   PresenterRefreshListener(IndexFragment fragment) {
@@ -17,7 +17,7 @@ class PresenterRefreshListener implements l.a_2 {
   }
 
   @Override
-  public void a() {
+  public void onRequestPermissionSuccess() {
     ((IndexPresenter)this.fragment.d).checkVersion();
   }
 

@@ -3,7 +3,7 @@ package com.elmelio.hfb.business.fragment;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.elmelio.hfb.app.constant.PackageNamesC;
 import com.elmelio.hfb.util.FileUtils;
 import com.elmelio.hfb.util.ToastUtils;
@@ -11,7 +11,7 @@ import com.elmelio.hfb.util.ToastUtils;
 /**
  * On callback, registers wechat_temp.jpg with the media scanner and then opens WeChat.
  */
-class WechatLaunchCallback implements a_2.a_3 {
+class WechatLaunchCallback implements BaseDownloadTask.FinishListener {
   final IndexFragment fragment;
 
   WechatLaunchCallback(IndexFragment fragment) {
@@ -19,7 +19,7 @@ class WechatLaunchCallback implements a_2.a_3 {
   }
 
   @Override
-  public void a(a_2 task) {
+  public void over(BaseDownloadTask task) {
     StringBuilder path = new StringBuilder();
     path.append("file://");
     path.append(FileUtils.getImageTempDirectory());

@@ -1,5 +1,7 @@
 package com.elmelio.hfb.business.model;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -66,6 +68,6 @@ public class HuFenModel extends BaseModel implements UserCenterContract.UserCent
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        d.a.c_2.a("Release Resource", new Object[0]);
+        Timber.d("Release Resource", new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package com.elmelio.hfb.business.model;
 
 import com.jess.arms.integration.k;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new LoginModel on every get() and asks the provider for the repository manager each
  * time. Nothing is cached here.
  */
-public final class LoginModelFactory implements g<LoginModel> {
+public final class LoginModelFactory implements Factory<LoginModel> {
     private final Provider<k> repositoryManagerProvider;
 
     public LoginModelFactory(Provider<k> repositoryManagerProvider) {

@@ -23,9 +23,9 @@ class DetailStarsSubscriber extends BaseResponseObserver<JSONObject> {
     public void onResult(boolean success, int code, JSONObject data, String errorMsg) {
         // The loader is hidden before branching so it clears on both outcomes, and failures toast
         // errorMsg.
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
-            presenter.d.showDetailStars(data.q("stars"));
+            presenter.mRootView.showStatus(data.getIntValue("stars"));
         } else {
             ToastIos.getInstance().show(errorMsg);
         }
@@ -34,6 +34,6 @@ class DetailStarsSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 }

@@ -26,19 +26,19 @@ class FansListSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.view.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 
     @Override
-    public void onSuccess(boolean success, int code, JSONObject data, String msg) {
+    public void onResult(boolean success, int code, JSONObject data, String msg) {
         // Runs before the success check, so the loading indicator is dismissed whether or not
         // success is true.
-        presenter.view.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
             // Null data or an absent array ends in this catch. The view then receives no list.
             try {
                 List<ActiveFansInfo> list = data.getJSONArray("flollowList").toJavaList(ActiveFansInfo.class);
-                presenter.view.showActiveFans(list);
+                presenter.mRootView.showActiveFans(list);
             } catch (Exception e) {
                 e.printStackTrace();
             }

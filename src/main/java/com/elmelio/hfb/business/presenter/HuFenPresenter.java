@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jess.arms.a.c.a_2;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.n;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.elmelio.hfb.contract.UserCenterContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,67 +29,67 @@ public class HuFenPresenter extends BasePresenter<UserCenterContract.UserCenterM
         // The first subscribeOn puts the request on the io scheduler. The second affects only
         // doOnSubscribe, so showLoading runs on the main thread. observeOn then delivers results
         // on the main thread.
-        c.getUserCenter()
+        mModel.getUserCenter()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> d.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(n.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new InviteListSubscriber(this, errorHandler));
     }
     /**
      * position and context are not used by the request. They are only handed to PayPromptObserver.
      */
     public void loadHuFenOrder(Context context, long sysOrderId, int position) {
-        c.getInviteRecords(sysOrderId)
+        mModel.getInviteRecords(sysOrderId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable ->d.showLoading())
+                .doOnSubscribe(disposable ->mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(n.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new PayPromptObserver(this, errorHandler, position, context));
 
     }
     public void loadHuFenOrders() {
-        c.getConsumptions()
+        mModel.getConsumptions()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> d.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(n.a(d))
-                .subscribe(new FansListSubscriber(this, errorHandler));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ConsumptionObserver(this, errorHandler));
 
     }
 
 
     public void loadHuFenRecord() {
-        c.getStarOrders()
+        mModel.getStarOrders()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> d.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(n.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new StarOrderObserver(this, errorHandler));
     }
 
     public void loadHuFenDetail() {
-        c.getActiveFans()
+        mModel.getActiveFans()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> d.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(n.a(d))
-                .subscribe(new ConsumptionObserver(this, errorHandler));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new FansListSubscriber(this, errorHandler));
     }
 
 
     public void loadUserInfo() {
-        c.getUserInfo()
+        mModel.getUserInfo()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable ->d.showLoading())
+                .doOnSubscribe(disposable ->mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(n.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new UserInfoObserver(this, errorHandler));
 
     }

@@ -2,7 +2,7 @@ package com.elmelio.hfb.business.presenter;
 
 import com.elmelio.hfb.contract.UserCenterContract;
 
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() yields a separate presenter, each with its own model and view taken from the
  * providers.
  */
-public final class HuFenPresenterFactory implements g<HuFenPresenter> {
+public final class HuFenPresenterFactory implements Factory<HuFenPresenter> {
     private final Provider<UserCenterContract.UserCenterModel> modelProvider;
 
     private final Provider<UserCenterContract.UserCenterView> viewProvider;

@@ -1,14 +1,14 @@
 package com.elmelio.hfb.business.presenter;
 
-import b.g;
+import dagger.MembersInjector;
 
-import dagger.internal.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HuFenPresenterMembersInjector implements g<HuFenPresenter> {
+public final class HuFenPresenterMembersInjector implements MembersInjector<HuFenPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     public HuFenPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
@@ -16,15 +16,15 @@ public final class HuFenPresenterMembersInjector implements g<HuFenPresenter> {
     }
 
     @Override
-    public void a(HuFenPresenter instance) {
+    public void injectMembers(HuFenPresenter instance) {
         HuFenPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     }
 
-    public static g<HuFenPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
+    public static MembersInjector<HuFenPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
         return new HuFenPresenterMembersInjector(errorHandlerProvider);
     }
 
-    @i("com.elmelio.hfb.business.presenter.HuFenPresenter.mErrorHandler")
+    @InjectedFieldSignature("com.elmelio.hfb.business.presenter.HuFenPresenter.mErrorHandler")
     public static void injectErrorHandler(HuFenPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.presenter;
 
-import b.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class IndexPresenter_MembersInjector implements g<IndexPresenter> {
+public final class IndexPresenter_MembersInjector implements MembersInjector<IndexPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public IndexPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<IndexPresenter> create(
+  public static MembersInjector<IndexPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new IndexPresenter_MembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(IndexPresenter instance) {
+  public void injectMembers(IndexPresenter instance) {
     injectMErrorHandler(instance, errorHandlerProvider.get());
   }
 

@@ -26,19 +26,19 @@ class InviteListSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.view.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 
     @Override
-    public void onSuccess(boolean success, int code, JSONObject data, String msg) {
+    public void onResult(boolean success, int code, JSONObject data, String msg) {
         // Runs before the success check, so loading is hidden even when success is false and
         // nothing else is shown.
-        presenter.view.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
             // Null data or an absent array ends in this catch. The view then gets no records.
             try {
                 List<InviteRecordInfo> list = data.getJSONArray("invitationList").toJavaList(InviteRecordInfo.class);
-                presenter.view.showInviteRecords(list);
+                presenter.mRootView.showInviteRecords(list);
             } catch (Exception e) {
                 e.printStackTrace();
             }

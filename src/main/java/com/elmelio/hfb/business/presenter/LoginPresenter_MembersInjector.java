@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.presenter;
 
-import b.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class LoginPresenter_MembersInjector implements g<LoginPresenter> {
+public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public LoginPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<LoginPresenter> create(
+  public static MembersInjector<LoginPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new LoginPresenter_MembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(LoginPresenter instance) {
+  public void injectMembers(LoginPresenter instance) {
     injectMErrorHandler(instance, errorHandlerProvider.get());
   }
 

@@ -19,9 +19,9 @@ class QRCodeInfoSubscriber extends BaseResponseObserver<QRCodeInfo> {
     @Override
     public void onResult(boolean success, int code, QRCodeInfo data, String errorMsg) {
         // The loader is hidden before branching so it clears on both outcomes.
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
-            presenter.d.showQrCode(data);
+            presenter.mRootView.showQrCode(data);
         } else {
             // On failure the server's errorMsg is toasted and showQrCode is not called.
             ToastIos.getInstance().show(errorMsg);
@@ -31,6 +31,6 @@ class QRCodeInfoSubscriber extends BaseResponseObserver<QRCodeInfo> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 }

@@ -21,14 +21,14 @@ class QrListSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onResult(boolean success, int code, JSONObject data, String errorMsg) {
         // The loader is hidden first so it clears whether or not the list parses.
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
             List<QRCodeInfo> qrList;
             // A missing qrList key or null data ends in the catch, and whatever list is on screen
             // stays as it was.
             try {
-                qrList = data.s("qrList").b(QRCodeInfo.class);
-                presenter.d.showQrList(qrList);
+                qrList = data.getJSONArray("qrList").toJavaList(QRCodeInfo.class);
+                presenter.mRootView.showQrCodes(qrList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -38,6 +38,6 @@ class QrListSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 }

@@ -19,10 +19,10 @@ class StarsSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onResult(boolean success, int code, JSONObject data, String errorMsg) {
         // The loader is hidden before branching so it clears on both outcomes.
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
             // stars is passed on exactly as q returns it. A failed result toasts errorMsg instead.
-            presenter.d.showStars(data.q("stars"));
+            presenter.mRootView.showPoints(data.getIntValue("stars"));
         } else {
             ToastIos.getInstance().show(errorMsg);
         }
@@ -31,6 +31,6 @@ class StarsSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 }

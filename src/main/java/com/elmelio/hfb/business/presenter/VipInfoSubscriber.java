@@ -19,12 +19,12 @@ class VipInfoSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onResult(boolean success, int code, JSONObject data, String errorMsg) {
         // The loader is hidden before branching so it clears on both outcomes.
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
             try {
                 // All three fields are read in one call. If any read throws, the catch swallows it
                 // and showVipInfo is not called.
-                presenter.d.showVipInfo(data.q("isVIP"), data.q("remainDays"), data.z("expirationDate"));
+                presenter.mRootView.showResult(data.getIntValue("isVIP"), data.getIntValue("remainDays"), data.getString("expirationDate"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -36,6 +36,6 @@ class VipInfoSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 }

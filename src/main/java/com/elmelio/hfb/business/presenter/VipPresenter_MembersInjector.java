@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.presenter;
 
-import b.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class VipPresenter_MembersInjector implements g<VipPresenter> {
+public final class VipPresenter_MembersInjector implements MembersInjector<VipPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public VipPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static g<VipPresenter> create(
+  public static MembersInjector<VipPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new VipPresenter_MembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void a(VipPresenter instance) {
+  public void injectMembers(VipPresenter instance) {
     injectMErrorHandler(instance, errorHandlerProvider.get());
   }
 

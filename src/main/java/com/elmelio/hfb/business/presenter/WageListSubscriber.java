@@ -22,16 +22,16 @@ class WageListSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onResult(boolean success, int code, JSONObject data, String errorMsg) {
         // The loader is hidden before the success check so it clears on both outcomes.
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
         if (success) {
             // A missing dailyWageList key or null data is caught here and leaves the view
             // unchanged.
             try {
-                List<SignInfo> signList = data.s("dailyWageList").b(SignInfo.class);
+                List<SignInfo> signList = data.getJSONArray("dailyWageList").toJavaList(SignInfo.class);
                 // Reverses the list in place, so the view receives entries in the opposite of
                 // server order.
                 Collections.reverse(signList);
-                presenter.d.showSignList(signList);
+                presenter.mRootView.showSignList(signList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -41,6 +41,6 @@ class WageListSubscriber extends BaseResponseObserver<JSONObject> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        presenter.d.hideLoading();
+        presenter.mRootView.hideLoading();
     }
 }

@@ -1,0 +1,5 @@
+package com.elmelio.hfb.app.constant;
+
+public class PackageNamesC {
+    public static final String WECHAT_PACKAGE = "com.tencent.mm";
+}

@@ -1,0 +1,18 @@
+package com.jess.arms.utils;
+
+import android.content.Context;
+
+import com.jess.arms.base.App;
+import com.jess.arms.di.component.AppComponent;
+
+/**
+ * Stand-in for MVPArms' ArmsUtils: d(context) gives the Application's AppComponent.
+ */
+public final class ArmsUtils {
+    private ArmsUtils() {
+    }
+
+    public static AppComponent d(Context context) {
+        return ((App) context.getApplicationContext()).getAppComponent();
+    }
+}

@@ -1,0 +1,39 @@
+package com.jess.arms.utils;
+
+import android.Manifest;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.Arrays;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Stand-in for MVPArms' PermissionUtil: b(...) asks for external storage and reports the outcome.
+ */
+public final class PermissionUtil {
+    public interface RequestPermission {
+        void onRequestPermissionSuccess();
+
+        /** Some permissions were denied. */
+        void a(List<String> permissions);
+
+        /** Some permissions were denied with "never ask again". */
+        void b(List<String> permissions);
+    }
+
+    private PermissionUtil() {
+    }
+
+    public static void b(RequestPermission requestPermission, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        rxPermissions.request(permissions).subscribe(granted -> {
+            if (granted) {
+                requestPermission.onRequestPermissionSuccess();
+            } else {
+                requestPermission.a(Arrays.asList(permissions));
+            }
+        }, errorHandler::handleError);
+    }
+}
