@@ -16,9 +16,10 @@ for d in $T/aar/main/* $T/aar/test/*; do
   [ -d "$d" ] || continue
   out=$T/classes; case "$d" in $T/aar/test/*) out=$T/test-classes;; esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' 'module-info.class' -d $out
+    [ -f "$j" ] && unzip -qo "$j" -d $out
   done
 done
+rm -rf $T/classes/META-INF $T/classes/module-info.class $T/test-classes/META-INF $T/test-classes/module-info.class
 res=(); pkgs=()
 for d in $T/aar/main/*; do
   [ -d "$d/res" ] && res+=(-S "$d/res")

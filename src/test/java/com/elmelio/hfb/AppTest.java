@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elmelio.hfb.bean.UserInfo;
 import com.elmelio.hfb.manager.UserManager;
@@ -101,6 +103,16 @@ public abstract class AppTest {
     }
 
     protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the latest toast, a ToastIos one (its tv_content) or a plain one. */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null && toast.getView().findViewById(R.id.tv_content) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 }
