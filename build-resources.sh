@@ -25,7 +25,7 @@ for d in $T/aar/main/*; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res -A src/main/assets "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $T/generated-sources/r -F $T/hfb.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

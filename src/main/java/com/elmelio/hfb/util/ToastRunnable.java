@@ -20,6 +20,8 @@ final class ToastRunnable implements Runnable {
     ToastUtils.cancel();
 
     ToastUtils.toast = Toast.makeText(com.jess.arms.integration.g.c().d(), message, duration);
+    // A text toast of an app targeting Android 11+ has no view to style: it is shown as it is.
+    if (ToastUtils.toast.getView() == null) { ToastUtils.toast.show(); return; }
     TextView tv = (TextView) ToastUtils.toast.getView().findViewById(android.R.id.message);
     // The default colour is read before setTextAppearance replaces it, so it can be restored when
     // no colour was set.
