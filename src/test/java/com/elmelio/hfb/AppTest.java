@@ -9,9 +9,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elmelio.hfb.bean.UserInfo;
+import com.elmelio.hfb.manager.UpdateManager;
 import com.elmelio.hfb.manager.UserManager;
 import com.elmelio.hfb.server.BackendServer;
 import com.umeng.socialize.UMShareAPI;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,13 +48,22 @@ public abstract class AppTest {
         }
         clearStatic(EventBus.class, "defaultInstance");
         clearStatic(UserManager.class, "instance");
+        clearStatic(UpdateManager.class, "instance");
+        // FileProvider keeps the first test's roots; ButterKnife re-enables clicks from a looper
+        // post that a test ending at a click drops.
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         UMShareAPI.setWechatAccount(null);
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
+        setStatic(type, name, null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds (server calls run on Rx io threads). */
@@ -106,7 +121,7 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The text of the latest toast, a ToastIos one (its tv_content) or a plain one. */
+    /** The text of the latest toast, a ToastIos one (its tv_content, shown from a timer thread) or a plain one. */
     protected static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;

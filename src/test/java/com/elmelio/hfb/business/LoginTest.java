@@ -22,7 +22,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elmelio.hfb.AppTest;
 import com.elmelio.hfb.R;
@@ -38,7 +37,6 @@ import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,13 +63,6 @@ public class LoginTest extends AppTest {
     private static String startedClass(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Text of the latest ToastIos toast (a custom view shown through ToastUtils.showView). */
-    private static String iosToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_content);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Taps rl_add and answers the gallery with a PNG of a QR code holding the given text. */
@@ -152,7 +143,7 @@ public class LoginTest extends AppTest {
 
         code.setText("NOPE");
         click(info, R.id.tv_next);
-        waitFor(() -> "邀请码不存在".equals(iosToast()));
+        waitFor(() -> "邀请码不存在".equals(toastText()));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_code).getVisibility());
 
         code.setText(inviter.invitationCode);
@@ -185,7 +176,7 @@ public class LoginTest extends AppTest {
         storeUser(server.addUserWithQrCode("新人", null));
         LoginInfoActivity info = launch(LoginInfoActivity.class);
         pickQr(info, "https://example.com/f/xyz");
-        waitFor(() -> "请上传视频号二维码".equals(iosToast()));
+        waitFor(() -> "请上传视频号二维码".equals(toastText()));
         assertFalse(info.findViewById(R.id.tv_next).isEnabled());
         assertEquals(View.VISIBLE, info.findViewById(R.id.iv_add).getVisibility());
     }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.elmelio.hfb.AppTest;
 import com.elmelio.hfb.R;
@@ -49,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -70,10 +68,6 @@ public class MainTest extends AppTest {
 
     /** A user (member for memberDays > 0) who sees only the codes seeded here; Main opened with storage granted. */
     private void openMain(int codes, int memberDays) throws Exception {
-        // ButterKnife re-enables clicks from a main looper post that a test ending at a click drops.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         me = server.addUserWithQrCode("我", PNG);
         synchronized (server) {
             for (long id = 1; id < me.id; id++) me.hidden.add(id);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.elmelio.hfb.AppTest;
 import com.elmelio.hfb.R;
@@ -24,13 +23,11 @@ import com.elmelio.hfb.business.activity.MainActivity;
 import com.elmelio.hfb.business.activity.VipOpenActivity;
 import com.elmelio.hfb.business.activity.WechatGroupActivity;
 import com.elmelio.hfb.business.fragment.MoreFragment;
-import com.elmelio.hfb.manager.UpdateManager;
 import com.elmelio.hfb.manager.UserManager;
 import com.elmelio.hfb.util.FileUtils;
 import com.elmelio.hfb.util.SpUtils;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.LocalDate;
-import java.util.HashMap;
 
 /** J12 the More tab, hosted by Main for a logged-in user, and J17 the app update it asks for. */
 public class MoreTest extends AppTest {
@@ -48,20 +44,8 @@ public class MoreTest extends AppTest {
     Dialog dialog;
     AnimDownloadProgressButton button;
 
-    static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        var field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    /** ButterKnife's debounced clicks stay off when a test ends right after one. */
-    static void enableClicks() throws Exception {
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** Main for a user with a code, a member if asked, once the home tab knows it. */
     static void openMore(boolean member) throws Exception {
-        enableClicks();
         var user = server.addUserWithQrCode("更多", new byte[]{1});
         if (member) user.memberUntil = LocalDate.now().plusDays(30);
         storeUser(user);
@@ -84,12 +68,6 @@ public class MoreTest extends AppTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The text of the app's own toast (ToastIos shows a view, from a timer thread). */
-    static String iosToast() {
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        return text(ShadowToast.getLatestToast().getView(), R.id.tv_content);
-    }
-
     static Intent started(Class<?> type) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -104,7 +82,7 @@ public class MoreTest extends AppTest {
         for (int id : new int[]{R.id.ll_douyin, R.id.ll_kuaishou, R.id.ll_xiaohong}) {
             ShadowToast.reset();
             click(id);
-            assertEquals("正在努力研发中...", iosToast());
+            waitFor(() -> "正在努力研发中...".equals(toastText()));
         }
         click(R.id.ll_company);
         assertEquals(2, started(WechatGroupActivity.class).getIntExtra("type", 0));
@@ -161,9 +139,6 @@ public class MoreTest extends AppTest {
 
     /** ll_update with the server's latest version; dialog is the last dialog shown. */
     private void checkUpdate(String latest, boolean force) throws Exception {
-        // FileProvider keeps its roots and UpdateManager its state across tests; each test has its own files
-        setStatic(FileProvider.class, "sCache", new HashMap<>());
-        setStatic(UpdateManager.class, "instance", null);
         server.setLatestVersion(latest, force);
         openMore(false);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -229,7 +204,7 @@ public class MoreTest extends AppTest {
         new File(FileUtils.getUpdateDirectory(), "hfb1.1.0.tmp").mkdirs();
         ShadowToast.reset();
         button.performClick();
-        assertEquals("下载失败", iosToast());
+        waitFor(() -> "下载失败".equals(toastText()));
         assertEquals("下载失败", button.getText().toString());
         assertFalse(apk().exists());
     }
@@ -237,7 +212,7 @@ public class MoreTest extends AppTest {
     @Test
     public void sameVersionIsTheLatest() throws Exception {
         checkUpdate("1.0.0", false);
-        assertEquals("您当前已经是最新版本", iosToast());
+        waitFor(() -> "您当前已经是最新版本".equals(toastText()));
         assertNull(dialog.findViewById(R.id.abt_progress));
     }
 }

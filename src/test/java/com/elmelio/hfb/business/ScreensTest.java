@@ -1,6 +1,5 @@
 package com.elmelio.hfb.business;
 
-import static com.elmelio.hfb.business.MoreTest.iosToast;
 import static com.elmelio.hfb.business.MoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +50,6 @@ import java.io.File;
 public class ScreensTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> type, String name, Object value) throws Exception {
-        MoreTest.enableClicks();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         return launch(type, value instanceof Integer ? intent.putExtra(name, (int) value) : intent.putExtra(name, (String) value));
     }
@@ -72,7 +70,7 @@ public class ScreensTest extends AppTest {
         File saved = new File(FileUtils.getImageTempDirectory(), "group3.jpg");
         ShadowToast.reset();
         group.findViewById(R.id.tv_download).performClick();
-        assertEquals("保存成功", iosToast());
+        waitFor(() -> "保存成功".equals(toastText()));
         assertTrue(saved.length() > 0);
     }
 
@@ -119,7 +117,7 @@ public class ScreensTest extends AppTest {
             assertTrue(entry.isFinishing());
         }
         assertTrue(open.isFinishing());
-        assertEquals("支付成功", iosToast());
+        waitFor(() -> "支付成功".equals(toastText()));
     }
 
     @Test

@@ -88,7 +88,6 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
         adapter = new QRCodeAdapter(getContext(), qrCodes);
         swipeView.setAdapter(adapter);
         swipeView.setOnSwipeFlingListener(new SwipeCardListener(this));
-        FileDownloader.setup(getContext());
         // The update check runs once the storage permission is granted.
         PermissionUtil.b(new PresenterRefreshListener(this), new RxPermissions(this), ArmsUtils.d(c).d());
         d.fetchHomeBanners();
