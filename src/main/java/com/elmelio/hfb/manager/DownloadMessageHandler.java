@@ -18,22 +18,24 @@ class DownloadMessageHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 0: // TYPE_NORMAL: progress
+            case UpdateManager.TYPE_NORMAL:
                 manager.downloadDialog.setProgress(manager.progress);
                 manager.downloadDialog.setButtonText("下载中 " + manager.progress + "%");
                 break;
-            case 1: // TYPE_FAILED
+            case UpdateManager.TYPE_FAILED:
                 manager.progress = 0;
                 manager.downloadDialog.setProgress(0);
                 manager.downloadDialog.setButtonText("下载失败");
                 ToastIos.getInstance().show("下载失败");
                 break;
-            case 2: // MSG_DOWNLOAD_DONE: the package (downloaded or cached) is ready to install
+            case UpdateManager.MSG_DOWNLOAD_DONE:
+                // The package (downloaded, cached, or fetched quietly on Wi-Fi) is offered for install.
+                manager.downloadDialog.show();
                 manager.downloadDialog.setProgress(100);
                 manager.downloadDialog.setButtonText("立即安装");
                 manager.downloadDialog.setInstallListener(manager::requestInstall);
                 break;
-            case 3: // MSG_CANCEL_DOWNLOAD
+            case UpdateManager.MSG_CANCEL_DOWNLOAD:
                 manager.progress = 0;
                 manager.downloadDialog.setProgress(0);
                 break;

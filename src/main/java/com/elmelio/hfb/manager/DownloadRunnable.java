@@ -10,8 +10,8 @@ import okhttp3.Response;
 
 /**
  * Downloads the update package into UpdateManager.tmpPath, then renames it to apkFile. Posts to
- * UpdateManager.handler: 0 (TYPE_NORMAL) as the progress changes, 1 (TYPE_FAILED) on an error that
- * was not a cancel, 2 (MSG_DOWNLOAD_DONE) when the package is in place.
+ * UpdateManager.handler: TYPE_NORMAL as the progress changes, TYPE_FAILED on an error that was not
+ * a cancel, MSG_DOWNLOAD_DONE when the package is in place.
  */
 class DownloadRunnable implements Runnable {
     final UpdateManager manager;
@@ -42,7 +42,7 @@ class DownloadRunnable implements Runnable {
                         int percent = total > 0 ? (int) (done * 100 / total) : 0;
                         if (percent != manager.progress && percent < 100) {
                             manager.progress = percent;
-                            manager.handler.sendEmptyMessage(0); // TYPE_NORMAL
+                            manager.handler.sendEmptyMessage(UpdateManager.TYPE_NORMAL);
                         }
                     }
                 }
@@ -51,11 +51,11 @@ class DownloadRunnable implements Runnable {
                 throw new IOException("rename failed");
             }
             manager.progress = 100;
-            manager.handler.sendEmptyMessage(2); // MSG_DOWNLOAD_DONE
+            manager.handler.sendEmptyMessage(UpdateManager.MSG_DOWNLOAD_DONE);
         } catch (Exception e) {
             manager.cacheFile.delete();
             if (!manager.cancelled) {
-                manager.handler.sendEmptyMessage(1); // TYPE_FAILED
+                manager.handler.sendEmptyMessage(UpdateManager.TYPE_FAILED);
             }
         }
     }

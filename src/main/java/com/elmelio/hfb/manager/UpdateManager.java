@@ -34,14 +34,14 @@ import okhttp3.Response;
 
 public class UpdateManager {
 
-    private static final int TYPE_NORMAL = 0;
-    private static final int TYPE_FAILED = 1;
+    static final int TYPE_NORMAL = 0;
+    static final int TYPE_FAILED = 1;
 
     private static final int CODE_LATEST = 0;
     private static final int CODE_ERROR = 1;
 
-    private static final int MSG_DOWNLOAD_DONE = 2;
-    private static final int MSG_CANCEL_DOWNLOAD = 3;
+    static final int MSG_DOWNLOAD_DONE = 2;
+    static final int MSG_CANCEL_DOWNLOAD = 3;
 
     WeakReference<Activity> activityRef;
 
