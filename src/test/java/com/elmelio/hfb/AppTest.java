@@ -117,10 +117,6 @@ public abstract class AppTest {
         }
     }
 
-    protected static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The text of the latest toast, a ToastIos one (its tv_content, shown from a timer thread) or a plain one. */
     protected static String toastText() {
         Toast toast = ShadowToast.getLatestToast();

@@ -72,7 +72,7 @@ public class FuliTest extends AppTest {
         idle();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(user.invitationCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", lastToast());
+        assertEquals("复制成功", toastText());
 
         fuli.getView().findViewById(R.id.tv_invite).performClick();
         idle();

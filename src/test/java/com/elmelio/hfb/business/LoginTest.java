@@ -60,16 +60,22 @@ public class LoginTest extends AppTest {
         idle();
     }
 
+    /** The next activity started, past the storage permission request (an intent with no component). */
     private static String startedClass(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+        while (true) {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent.getComponent() != null) return intent.getComponent().getClassName();
+        }
     }
 
     /** Taps rl_add and answers the gallery with a PNG of a QR code holding the given text. */
     private static void pickQr(Activity activity, String qrText) throws Exception {
         click(activity, R.id.rl_add);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        while (!Intent.ACTION_PICK.equals(picker.intent.getAction())) { // past the permission request
+            picker = shadowOf(activity).getNextStartedActivityForResult();
+        }
         assertEquals(188, picker.requestCode);
         File png = new File(activity.getCacheDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -92,7 +98,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.iv_check);
         assertEquals(R.drawable.ic_check_no, shadowOf(tick.getDrawable()).getCreatedFromResId());
         click(login, R.id.tv_login);
-        assertEquals("请同意用户协议与隐私政策", lastToast());
+        assertEquals("请同意用户协议与隐私政策", toastText());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(login).getNextStartedActivity());
 

@@ -193,7 +193,7 @@ public class MainTest extends AppTest {
         openMain(7, 0);
         for (int i = 1; i <= 4; i++) {
             follow();
-            waitFor(() -> "未安装".equals(lastToast()));
+            waitFor(() -> "未安装".equals(toastText()));
             assertEquals("@码" + i, topName());
             int stars = i;
             waitFor(() -> serverStars() == stars);

@@ -162,7 +162,7 @@ public class ScreensTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             ShadowToast.reset();
             screen.findViewById(buttons[i]).performClick();
-            assertEquals("未安装", lastToast());
+            assertEquals("未安装", toastText());
             ComponentName main = new ComponentName(packages[i], packages[i] + ".Main");
             IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
             launcher.addCategory(Intent.CATEGORY_LAUNCHER);

@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 class DetailStarsSubscriber extends BaseResponseObserver<JSONObject> {
     /**
-     * Same shape as StarsSubscriber, but the stars value goes to showDetailStars.
+     * Same shape as StarsSubscriber, but the stars value goes to showStatus.
      */
     final IndexPresenter presenter;
 
