@@ -24,10 +24,6 @@ public class AnimDownloadProgressButton extends TextView {
         this.progress = progress;
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setCurrentText(CharSequence text) {
         setText(text);
     }

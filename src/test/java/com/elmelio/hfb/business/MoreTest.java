@@ -177,7 +177,6 @@ public class MoreTest extends AppTest {
         }
         assertTrue(progressShown);
         assertEquals("立即安装", button.getText().toString());
-        assertEquals(100, (int) button.getProgress());
         assertEquals(100 * 1024, apk().length());
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, tapToInstall(false).getAction());
         Intent install = tapToInstall(true);
