@@ -250,13 +250,14 @@ public class MainTest extends AppTest {
         follow();
         follow();
         assertNull(stack.getSelectedItem());
+        waitFor(() -> serverStars() == 2); // both follows recorded before the next batch is asked for
         server.addUserWithQrCode("新码", PNG);
         follow();
         assertEquals("@新码", topName());
         follow();
         assertNull(stack.getSelectedItem());
+        waitFor(() -> serverStars() == 3 && starLabels().get(0).equals("3"));
         server.addUserWithQrCode("又一码", PNG);
-        waitFor(() -> starLabels().get(0).equals("3"));
         synchronized (server) {
             me.stars = 30;
         }
