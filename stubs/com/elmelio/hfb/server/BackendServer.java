@@ -5,7 +5,7 @@
  * from that state. The user is the one whose token is in the "token" request header. Uploaded
  * images and update packages are served under their path (http://assets.example/<path> reaches
  * this server too). Times in records are milliseconds since the epoch; the WeChat pay order's
- * timestamp is in seconds, as WeChat wants it. Start: main (port 80), or start(port) in tests.
+ * timestamp is in seconds, as WeChat wants it. Start: start(port) in tests.
  */
 package com.elmelio.hfb.server;
 
@@ -44,7 +44,7 @@ public class BackendServer {
     public static final int SUCCESS = 200;
     public static final int FAIL = 400, BAD_TOKEN = 401, FEW_STARS = 3011, MEMBERS_ONLY = 3012;
     public static final int SIGN_STARS = 2, MEMBER_GIFT_STARS = 2, FOLLOW_STARS = 1, INVITE_STARS = 10;
-    public static final int NEW_CODE_FOLLOWS = 5, MEMBER_DAYS = 30;
+    public static final int NEW_CODE_FOLLOWS = 5;
     /** Offers: sysOrderId, activeStars (follows added), price (stars), members only (1). */
     static final int[][] OFFERS = {{1, 10, 10, 0}, {2, 30, 25, 0}, {3, 100, 60, 1}};
     static final String ASSETS = "http://assets.example/";
@@ -55,6 +55,7 @@ public class BackendServer {
     public static class User {
         public long id;
         public String token, unionID, nickName, avatar, invitationCode, videoCodeName, qrPath, openOrder;
+        public String money = "0.00";
         public int stars, followsLeft;
         public User inviter;
         public LocalDate memberUntil;
@@ -70,20 +71,10 @@ public class BackendServer {
     private boolean forceUpdate;
     private HttpServer http;
 
-    public static void main(String[] args) throws IOException {
-        BackendServer server = new BackendServer();
-        server.start(80);
-        System.out.println("invitation code: " + server.addUserWithQrCode("活粉宝", null).invitationCode);
-    }
-
     public void start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.start();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** Test hook: a user who uploaded qrImage (PNG or JPEG); with a null image, one with no code yet. */
@@ -100,15 +91,6 @@ public class BackendServer {
             if (u.token.equals(token)) return u;
         }
         return null;
-    }
-
-    /** Test hook: the billing side says the user's open membership order was paid. */
-    public synchronized boolean markOrderPaid(String token) {
-        User u = userByToken(token);
-        if (u == null || u.openOrder == null) return false;
-        u.openOrder = null;
-        u.memberUntil = (isMember(u) ? u.memberUntil : LocalDate.now()).plusDays(MEMBER_DAYS);
-        return true;
     }
 
     /** Test hook: the latest app version (its package is served) and whether it is forced. */
@@ -345,7 +327,7 @@ public class BackendServer {
         r.put("invitationUrl", "http://api.example/invite?code=" + u.invitationCode);
         r.put("invitationNums", u.invites.size());
         r.put("stars", u.stars);
-        r.put("money", "0.00");
+        r.put("money", u.money);
         r.put("activeFollow", String.valueOf(u.fans.size()));
         r.put("isVip", isMember(u) ? "1" : "0");
         r.put("qrCodeUrl", u.qrPath);

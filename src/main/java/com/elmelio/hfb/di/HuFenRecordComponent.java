@@ -1,7 +1,6 @@
 package com.elmelio.hfb.di;
 
 import com.jess.arms.di.component.AppComponent;
-
 import com.elmelio.hfb.business.activity.FansRecordListActivity;
 import com.elmelio.hfb.business.activity.InviteRecordListActivity;
 import com.elmelio.hfb.business.activity.StarRecordListActivity;

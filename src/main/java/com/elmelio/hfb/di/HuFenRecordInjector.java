@@ -1,11 +1,9 @@
 package com.elmelio.hfb.di;
 
 import dagger.BindsInstance;
-
 import dagger.Component;
 
 import com.jess.arms.di.component.AppComponent;
-
 import com.elmelio.hfb.business.activity.FansRecordListActivity;
 import com.elmelio.hfb.business.activity.InviteRecordListActivity;
 import com.elmelio.hfb.business.activity.StarRecordListActivity;

@@ -1,7 +1,6 @@
 package com.elmelio.hfb.di;
 
 import com.jess.arms.di.component.AppComponent;
-
 import com.elmelio.hfb.business.fragment.IndexFragment;
 import com.elmelio.hfb.business.fragment.MoreFragment;
 import com.elmelio.hfb.business.model.IndexModel;

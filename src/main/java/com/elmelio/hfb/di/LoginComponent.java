@@ -1,7 +1,6 @@
 package com.elmelio.hfb.di;
 
 import com.jess.arms.di.component.AppComponent;
-
 import com.elmelio.hfb.business.activity.LoginActivity;
 import com.elmelio.hfb.business.activity.LoginInfoActivity;
 import com.elmelio.hfb.business.model.LoginModel;

@@ -1,11 +1,9 @@
 package com.elmelio.hfb.di;
 
 import dagger.BindsInstance;
-
 import dagger.Component;
 
 import com.jess.arms.di.component.AppComponent;
-
 import com.elmelio.hfb.business.activity.VipOpenActivity;
 import com.elmelio.hfb.contract.HomeContract;
 import com.elmelio.hfb.mapper.VipModelMapper;

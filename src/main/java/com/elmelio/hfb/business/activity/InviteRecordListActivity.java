@@ -1,7 +1,5 @@
 package com.elmelio.hfb.business.activity;
 
-import com.jess.arms.di.component.AppComponent;
-
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -16,6 +14,7 @@ import butterknife.BindView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.ActiveFansInfo;

@@ -1,9 +1,5 @@
 package com.elmelio.hfb.business.activity;
 
-import com.jaeger.library.StatusBarUtil;
-
-import com.jess.arms.di.component.AppComponent;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -22,7 +18,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.business.presenter.LoginPresenter;
 import com.elmelio.hfb.contract.SubmitContract;

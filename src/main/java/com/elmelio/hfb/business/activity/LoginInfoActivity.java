@@ -1,9 +1,5 @@
 package com.elmelio.hfb.business.activity;
 
-import com.jaeger.library.StatusBarUtil;
-
-import com.jess.arms.di.component.AppComponent;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -25,8 +21,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.b.h;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -282,7 +280,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
         tvNext.setText("开始互助");
         // Stays disabled until a picked image passes the QR check.
         setNextEnabled(false);
-        // l.b gets a listener for this screen, an RxPermissions instance and an error handler
+        // PermissionUtil.b gets a listener for this screen, an RxPermissions instance and an error handler
         // whose error callback is empty.
         PermissionUtil.b(new LoginInfoListener(this),new RxPermissions(this), RxErrorHandler
                 .builder()

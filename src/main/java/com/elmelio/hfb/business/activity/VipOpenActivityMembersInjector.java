@@ -8,7 +8,7 @@ import com.elmelio.hfb.business.presenter.VipPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects a VipOpenActivity by handing one presenter from the provider to d_2.a.
+ * Injects a VipOpenActivity by handing one presenter from the provider to BaseActivity_MembersInjector.a.
  */
 public final class VipOpenActivityMembersInjector implements MembersInjector<VipOpenActivity> {
   private final Provider<VipPresenter> presenterProvider;

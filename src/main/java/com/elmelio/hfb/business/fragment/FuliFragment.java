@@ -1,7 +1,5 @@
 package com.elmelio.hfb.business.fragment;
 
-import com.jess.arms.di.component.AppComponent;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,6 +25,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.b.h;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.RefreshInfoEvent;

@@ -1,7 +1,5 @@
 package com.elmelio.hfb.business.fragment;
 
-import com.jess.arms.di.component.AppComponent;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,6 +19,7 @@ import butterknife.OnClick;
 import com.jess.arms.b.c_2;
 import com.jess.arms.b.h;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.ActiveFansInfo;
 import com.elmelio.hfb.bean.ConsumptionInfo;

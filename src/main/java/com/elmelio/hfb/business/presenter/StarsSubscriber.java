@@ -21,7 +21,7 @@ class StarsSubscriber extends BaseResponseObserver<JSONObject> {
         // The loader is hidden before branching so it clears on both outcomes.
         presenter.mRootView.hideLoading();
         if (success) {
-            // stars is passed on exactly as q returns it. A failed result toasts errorMsg instead.
+            // stars is passed on exactly as getIntValue returns it. A failed result toasts errorMsg instead.
             presenter.mRootView.showPoints(data.getIntValue("stars"));
         } else {
             ToastIos.getInstance().show(errorMsg);
