@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -34,9 +35,11 @@ import java.util.function.BooleanSupplier;
 /**
  * Base of the app's tests: the replacement server runs on 127.0.0.1:80 (the hosts file in
  * src/test/resources maps api.example and assets.example to it), and every test starts with no
- * stored user, no sign-in account and a fresh EventBus.
+ * stored user, no sign-in account and a fresh EventBus. Views draw for real (native graphics), in
+ * one sandbox for all tests, as the server's port is bound once.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     protected static BackendServer server;
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.elmelio.hfb.business.activity.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -23,7 +22,6 @@ import java.time.Duration;
  * The app's start (README): the launcher activity in Robolectric against the replacement server.
  * Prints what the screen shows and saves target/screenshot.png. Not part of the test run.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
 
     @Test

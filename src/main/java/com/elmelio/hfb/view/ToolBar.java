@@ -1,5 +1,6 @@
 package com.elmelio.hfb.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -81,6 +82,8 @@ public class ToolBar extends LinearLayout {
         mDividerLine = mToolBar.findViewById(R.id.v_line);
 
         toolbarBack.setVisibility(isVisibleLeft ? VISIBLE : GONE);
+        // The back area closes its screen as the back key does until setLeftIvClick replaces this.
+        toolbarBack.setOnClickListener(v -> ((Activity) getContext()).onBackPressed());
         // Left text replaces the left icon. The icon stays hidden even if leftIcon is set.
         if (leftTxt != null) {
             mLeftIv.setVisibility(GONE);

@@ -15,6 +15,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,6 +39,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,25 +51,29 @@ import java.util.Date;
 public class FuliTest extends AppTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xxhdpi")
     public void welfareTabFillsShareCardCopiesSharesAndRefreshes() throws Exception {
         File card = new File(FileUtils.getImageTempDirectory() + "share.jpg");
         card.delete();
         BackendServer.User user = user("福利", 7);
         user.invites.add(entry("nickerName", "友"));
+        user.money = "12.50";
         MainActivity main = main(user);
         FuliFragment fuli = tab(main, FuliFragment.class);
         waitFor(() -> text(fuli, R.id.tv_copy).equals(user.invitationCode));
-        assertEquals("0.00", text(fuli, R.id.tv_money));
+        assertEquals("12.50", text(fuli, R.id.tv_money));
         assertEquals("1", text(fuli, R.id.tv_fans));
         assertEquals("7", text(fuli, R.id.tv_right));
         assertEquals("我是" + user.nickName + "，正在使用「活粉宝」", text(fuli, R.id.tv_share_name));
         assertEquals("我的邀请码:" + user.invitationCode, text(fuli, R.id.tv_share_code));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) fuli.getView().findViewById(R.id.iv_share_code)).getDrawable()).getBitmap();
+        // the card is saved once it is drawn (the media scan is announced after the file is closed)
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
+        Bitmap qr = BitmapFactory.decodeFile(card.getPath());
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals("http://api.example/invite?code=" + user.invitationCode, new QRCodeReader().decode(new BinaryBitmap(
                 new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
-        waitFor(card::exists);
 
         fuli.getView().findViewById(R.id.ll_copy).performClick();
         idle();
@@ -104,10 +111,13 @@ public class FuliTest extends AppTest {
         BackendServer.User user = user("邀请者", 0), friend = user("受邀者", 0);
         user.invites.add(entry("nickerName", friend.nickName, "avatar", "http://assets.example/" + friend.qrPath));
         storeUser(user);
-        View row = HuFenTest.rows(launch(InviteRecordListActivity.class), 1)[0];
+        InviteRecordListActivity records = launch(InviteRecordListActivity.class);
+        View row = HuFenTest.rows(records, 1)[0];
         assertEquals(friend.nickName, HuFenTest.text(row, R.id.tv_name));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(HuFenTest.STAMP)), HuFenTest.text(row, R.id.tv_date));
         ImageView head = row.findViewById(R.id.iv_head);
         waitFor(() -> head.getDrawable() instanceof BitmapDrawable);
+        records.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(records.isFinishing());
     }
 }
