@@ -69,10 +69,9 @@ public class BackendServer {
     private long nextId = 1, serial = 1;
     private String latestVersion = "1.0.0";
     private boolean forceUpdate;
-    private HttpServer http;
 
     public void start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.start();
     }
