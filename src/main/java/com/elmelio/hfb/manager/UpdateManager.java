@@ -103,7 +103,7 @@ public class UpdateManager {
         readPackageVersion();
 
         if (isManual) {
-            if (progressDialog == null) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = ProgressDialog.show(activityRef.get(), null, "正在检测，请稍后...", true, true);
             } else if (progressDialog.isShowing()) {
                 return;
@@ -125,7 +125,9 @@ public class UpdateManager {
                 updateInfo = (UpdateInfo) msg.obj;
                 if (updateInfo != null) {
                     if (!TextUtils.isEmpty(updateInfo.getVersion())) {
-                        executor = Executors.newSingleThreadExecutor();
+                        if (executor == null) {
+                            executor = Executors.newSingleThreadExecutor();
+                        }
                         downloadUrl = updateInfo.getPackageUrl();
                         downloadDialog = new UpdateDialog(activityRef.get());
                         if (!activityRef.get().isFinishing()) {

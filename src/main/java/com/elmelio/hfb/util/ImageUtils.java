@@ -182,7 +182,7 @@ public class ImageUtils {
         file.createNewFile();
       }
       FileOutputStream out = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
       out.flush();
       out.close();
       Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));

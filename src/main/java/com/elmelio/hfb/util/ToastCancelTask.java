@@ -1,5 +1,7 @@
 package com.elmelio.hfb.util;
 
+import android.widget.Toast;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -17,8 +19,9 @@ class ToastCancelTask extends TimerTask {
    * Cancels the toast, then stops the repeat timer so the toast is not shown again.
    */
   @Override public void run() {
-    if (ToastUtils.toast != null) {
-      ToastUtils.toast.cancel();
+    Toast toast = ToastUtils.toast;
+    if (toast != null) {
+      toast.cancel();
     }
     timer.cancel();
   }

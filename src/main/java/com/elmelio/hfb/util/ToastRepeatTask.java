@@ -1,5 +1,7 @@
 package com.elmelio.hfb.util;
 
+import android.widget.Toast;
+
 import java.util.TimerTask;
 
 class ToastRepeatTask extends TimerTask {
@@ -15,8 +17,10 @@ class ToastRepeatTask extends TimerTask {
    * one that scheduled it.
    */
   @Override public void run() {
-    if (ToastUtils.toast != null) {
-      ToastUtils.toast.show();
+    // Read once: the main thread may clear or replace the toast meanwhile.
+    Toast toast = ToastUtils.toast;
+    if (toast != null) {
+      toast.show();
     }
   }
 }

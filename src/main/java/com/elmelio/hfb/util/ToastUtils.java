@@ -83,7 +83,7 @@ public final class ToastUtils {
 
   public static void showLongFormatted(@StringRes int resId, Object... args) {
     if (args != null && args.length == 0) {
-      showResourceText(resId, Toast.LENGTH_SHORT);
+      showResourceText(resId, Toast.LENGTH_LONG);
     } else {
       showResourceFormatted(resId, Toast.LENGTH_LONG, args);
     }
@@ -91,7 +91,7 @@ public final class ToastUtils {
 
   public static void showLongFormatted(String format, Object... args) {
     if (args != null && args.length == 0) {
-      postToast(format, Toast.LENGTH_SHORT);
+      postToast(format, Toast.LENGTH_LONG);
     } else {
       showFormatted(format, Toast.LENGTH_LONG, args);
     }
@@ -99,13 +99,14 @@ public final class ToastUtils {
 
   public static View showLayoutLong(@LayoutRes int layout) {
     final View view = inflateLayout(layout);
-    showView(view, Toast.LENGTH_LONG);
+    // showView takes milliseconds: a long toast lasts 3.5 s, a short one 2 s.
+    showView(view, 3500);
     return view;
   }
 
   public static View showLayoutShort(@LayoutRes int layout) {
     final View view = inflateLayout(layout);
-    showView(view, Toast.LENGTH_SHORT);
+    showView(view, 2000);
     return view;
   }
 

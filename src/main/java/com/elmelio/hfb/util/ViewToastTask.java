@@ -34,6 +34,7 @@ final class ViewToastTask implements Runnable {
     // 每3.5秒重复显示,直到duration毫秒后取消
     final Timer timerOne = new Timer();
     timerOne.schedule(new ToastRepeatTask(this), 0, 3500);
-    new Timer().schedule(new ToastCancelTask(this, timerOne), duration);
+    // The cancel task runs on the same timer and ends its thread.
+    timerOne.schedule(new ToastCancelTask(this, timerOne), duration);
   }
 }

@@ -34,7 +34,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         int addCount = data.size();
         if (addCount > 0) {
             mData.addAll(data);
-            notifyItemRangeInserted(oldPosition, addCount);
+            // The first items replace the one loading or empty row, so the whole list changes.
+            if (oldPosition == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(oldPosition, addCount);
+            }
         } else {
             notifyDataSetChanged();
         }

@@ -51,7 +51,8 @@ public class ToastIos {
     public void show(int icon, String msg) {
         iv_icon.setVisibility(View.VISIBLE);
         iv_icon.setImageResource(icon);
-        show(msg);
+        tv_content.setText(msg);
+        ToastUtils.showView(layout, 1500);
     }
 
     public void show(String msg) {

@@ -34,7 +34,7 @@ public class ToolBar extends LinearLayout {
     private int leftIcon, rightIcon;
 
     public ToolBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ToolBar(Context context, @Nullable AttributeSet attrs) {

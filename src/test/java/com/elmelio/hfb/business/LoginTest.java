@@ -1,8 +1,8 @@
 package com.elmelio.hfb.business;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,18 +73,19 @@ public class LoginTest extends AppTest {
     }
 
     /** Taps rl_add and answers the gallery with a PNG of a QR code holding the given text. */
-    private static void pickQr(Activity activity, String qrText) throws Exception {
+    private static File pickQr(Activity activity, String qrText) throws Exception {
         click(activity, R.id.rl_add);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         while (!Intent.ACTION_PICK.equals(picker.intent.getAction())) { // past the permission request
             picker = shadowOf(activity).getNextStartedActivityForResult();
         }
         assertEquals(188, picker.requestCode);
-        File png = new File(activity.getCacheDir(), "qr.png");
+        File png = new File(activity.getCacheDir(), "qr" + qrText.hashCode() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             ImageUtils.createQrCode(qrText, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        return png;
     }
 
     @Test
@@ -165,14 +169,18 @@ public class LoginTest extends AppTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(info).getLastRequestedPermission().requestedPermissions[0]);
 
-        pickQr(info, "https://weixin.qq.com/f/xyz");
+        File picked = pickQr(info, "https://weixin.qq.com/f/xyz");
         waitFor(next::isEnabled);
         assertEquals(View.GONE, info.findViewById(R.id.iv_add).getVisibility());
+        pickQr(info, "https://example.com/f/xyz"); // refused: the earlier pick stays the one sent
+        waitFor(() -> "请上传视频号二维码".equals(toastText()));
         click(info, R.id.tv_next);
         assertEquals(MainActivity.class.getName(), startedClass(info));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("我的视频号", me.videoCodeName);
-        assertNotNull(me.qrPath);
+        try (InputStream uploaded = new URL("http://assets.example/" + me.qrPath).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), uploaded.readAllBytes());
+        }
         assertSame(inviter, me.inviter);
     }
 

@@ -18,11 +18,13 @@ import android.widget.TextView;
 
 import com.elmelio.hfb.AppTest;
 import com.elmelio.hfb.R;
+import com.elmelio.hfb.bean.UpdateInfo;
 import com.elmelio.hfb.business.activity.LoginActivity;
 import com.elmelio.hfb.business.activity.MainActivity;
 import com.elmelio.hfb.business.activity.VipOpenActivity;
 import com.elmelio.hfb.business.activity.WechatGroupActivity;
 import com.elmelio.hfb.business.fragment.MoreFragment;
+import com.elmelio.hfb.manager.UpdateManager;
 import com.elmelio.hfb.manager.UserManager;
 import com.elmelio.hfb.util.FileUtils;
 import com.elmelio.hfb.util.SpUtils;
@@ -114,10 +116,15 @@ public class MoreTest extends AppTest {
 
     @Test
     public void memberOpensGroupAndTogglesAuto() throws Exception {
+        SpUtils.getInstance().putBoolean("auto", true);
         openMore(true);
         click(R.id.ll_group);
         assertEquals(1, started(WechatGroupActivity.class).getIntExtra("type", 0));
         ImageView icon = more.findViewById(R.id.iv_auto);
+        assertEquals(R.mipmap.ic_auto_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        click(R.id.rl_auto);
+        assertFalse(SpUtils.getInstance().getBoolean2("auto", false));
+        assertEquals(R.mipmap.ic_auto_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
         click(R.id.rl_auto);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         assertFalse(SpUtils.getInstance().getBoolean2("auto", false));
@@ -127,9 +134,6 @@ public class MoreTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertTrue(SpUtils.getInstance().getBoolean2("auto", false));
         assertEquals(R.mipmap.ic_auto_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        click(R.id.rl_auto);
-        assertFalse(SpUtils.getInstance().getBoolean2("auto", false));
-        assertEquals(R.mipmap.ic_auto_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @After
@@ -213,5 +217,11 @@ public class MoreTest extends AppTest {
         checkUpdate("1.0.0", false);
         waitFor(() -> "您当前已经是最新版本".equals(toastText()));
         assertNull(dialog.findViewById(R.id.abt_progress));
+        // a check whose progress dialog the user cancelled does not silence the next one
+        UpdateManager.getInstance().checkUpdate(main, true, new UpdateInfo());
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowToast.reset();
+        click(R.id.ll_update);
+        waitFor(() -> "您当前已经是最新版本".equals(toastText()));
     }
 }

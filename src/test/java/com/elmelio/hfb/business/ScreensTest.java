@@ -40,6 +40,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,11 +124,13 @@ public class ScreensTest extends AppTest {
     @Test
     public void webPageLoadsTitlesBridgesAndOpensLinks() throws Exception {
         String token = storeUser(server.addUserWithQrCode("网页", null)).getToken();
-        WebUrlActivity page = open(WebUrlActivity.class, "url", "http%3A%2F%2Fapi.example%2Fhelp%3Fa%3D1");
+        var controller = Robolectric.buildActivity(WebUrlActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebUrlActivity.class).putExtra("url", "https%3A%2F%2Fdocs.example%2Fhelp%3Fa%3D1")).setup();
+        WebUrlActivity page = controller.get();
         View container = page.findViewById(R.id.web_container);
         WebView web = (WebView) ((ViewGroup) container).getChildAt(0);
         var shadow = shadowOf(web);
-        String url = "http://api.example/help?a=1";
+        String url = "https://docs.example/help?a=1";
         assertEquals(url, shadow.getLastLoadedUrl());
 
         var client = shadow.getWebViewClient();
@@ -144,6 +147,8 @@ public class ScreensTest extends AppTest {
         var getAppInfo = bridge.getClass().getMethod("getAppInfo");
         getAppInfo.setAccessible(true);
         assertEquals(token, JSON.parseObject((String) getAppInfo.invoke(bridge)).getString("token"));
+        client.onPageStarted(web, "http://api.example/next", null); // another site in this view gets no token
+        assertNull(JSON.parseObject((String) getAppInfo.invoke(bridge)).getString("token"));
 
         var chrome = shadow.getWebChromeClient();
         View video = new View(page);
@@ -152,6 +157,8 @@ public class ScreensTest extends AppTest {
         assertTrue(video.isAttachedToWindow() && container.getVisibility() == View.INVISIBLE);
         chrome.onHideCustomView();
         assertTrue(hidden[0] && !video.isAttachedToWindow() && container.getVisibility() == View.VISIBLE);
+        controller.destroy();
+        client.onPageStarted(web, url, null); // a late load after the views were unbound
     }
 
     @Test

@@ -120,9 +120,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.show();
-
         }
+        loadingDialog.show();
     }
 
     /**

@@ -206,20 +206,21 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
             if(list.size()>0){
                 // Uses the compressed path and falls back to the real path when there is no
                 // compressed file.
-                imagePath=list.get(0).getCompressPath()==null?list.get(0).getRealPath():list.get(0).getCompressPath();
+                String path=list.get(0).getCompressPath()==null?list.get(0).getRealPath():list.get(0).getCompressPath();
                 // Decoding runs on the io scheduler; the result is handled on the main thread
                 // because it updates views.
-                Observable.fromCallable(()-> ImageUtils.decodeQrCode(imagePath))
+                Observable.fromCallable(()-> ImageUtils.decodeQrCode(path))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> {
                             Logger.debug("str="+s);
                             // Only non-empty decoded text starting with the weixin.qq.com/f/
-                            // prefix is accepted; anything else shows a toast and leaves the
-                            // button state as it was.
+                            // prefix is accepted and becomes imagePath; anything else shows a
+                            // toast and leaves the earlier pick and the button state as they were.
                             if(TextUtils.isEmpty(s)||!s.startsWith("https://weixin.qq.com/f/")){
                                 ToastIos.getInstance().show("请上传视频号二维码");
                             }else{
+                                imagePath=path;
                                 ivAdd.setVisibility(View.GONE);
                                 ArmsUtils.d(this)
                                         .e()
@@ -313,9 +314,8 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.show();
-
         }
+        loadingDialog.show();
     }
 
     @Override

@@ -44,6 +44,11 @@ public class WebUrlActivity extends BaseActivity {
 
     private String url;
 
+    /** The page the view shows now; only the app's own pages (APP_SITE) get the token. */
+    volatile String pageUrl;
+
+    private static final String APP_SITE = "https://docs.example/";
+
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
@@ -61,12 +66,14 @@ public class WebUrlActivity extends BaseActivity {
         this.webView.onActivityResult(i, i2, intent);
     }
 
-    private static class AppInfoBridge {
+    private class AppInfoBridge {
 
         @JavascriptInterface
         public String getAppInfo() {
             JSONObject object = new JSONObject();
-            object.put("token",  UserManager.getInstance().getUserInfo().getToken());
+            if (pageUrl != null && pageUrl.startsWith(APP_SITE)) {
+                object.put("token",  UserManager.getInstance().getUserInfo().getToken());
+            }
             return object.toJSONString();
         }
 

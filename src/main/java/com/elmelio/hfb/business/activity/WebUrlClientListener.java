@@ -15,7 +15,8 @@ class WebUrlClientListener implements ProgressWebView.WebViewClientListener {
 
   @Override
   public void onStart(String url) {
-    if(url.startsWith("http")||url.startsWith("www.")){
+    activity.pageUrl = url;
+    if((url.startsWith("http")||url.startsWith("www."))&&activity.toolBar!=null){
       activity.toolBar.setMidTxt("加载中");
     }
   }

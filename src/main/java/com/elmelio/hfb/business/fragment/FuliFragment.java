@@ -47,6 +47,7 @@ import com.umeng.socialize.media.UMImage;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -158,9 +159,10 @@ public class FuliFragment extends BaseFragment {
         ivShareCode.setImageBitmap(ImageUtils.createQrCode(UserManager.getInstance().getUserInfo().getInvitationUrl(), ScreenUtils.dp2px(60), ScreenUtils.dp2px(60), null));
 
         // render the share card to an image once the views are laid out
-        Observable.empty().delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).doOnComplete(() -> {
-            // Runs on a background RxJava thread after a fixed one-second wait, not after a layout
-            // callback. The avatar load started above may still be in flight.
+        Observable.empty().delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
+            // Runs on the main thread after a fixed one-second wait, not after a layout callback;
+            // once the view is gone svShare is null and nothing is saved. The avatar load started
+            // above may still be in flight.
             ImageUtils.saveScrollViewToGallery(getContext(), svShare, "share");
         }).subscribe();
 

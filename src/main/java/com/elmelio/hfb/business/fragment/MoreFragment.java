@@ -178,6 +178,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
         // Both labels show the same version name, only with different prefixes.
         tvVersionNo.setText("版本 " + AppVersionUtils.getVersionName());
         tvVersionName.setText("活粉宝-视频号版 版本号 " + AppVersionUtils.getVersionName());
+        ivAuto.setImageResource(SpUtils.getInstance().getBoolean2("auto", false) ? R.mipmap.ic_auto_on : R.mipmap.ic_auto_off);
     }
 
     /**
