@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -31,8 +31,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.c().a(this);
-        setupActivityComponent(ArmsUtils.d(this));
+        AppManager.getAppManager().addActivity(this);
+        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);
@@ -45,7 +45,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g.c().b(this);
+        AppManager.getAppManager().removeActivity(this);
         if (unbinder != null) unbinder.unbind();
         EventBusHelper.unregister(this);
         if (mPresenter != null) mPresenter.onDestroy();

@@ -9,7 +9,7 @@ public final class BaseActivity_MembersInjector {
     private BaseActivity_MembersInjector() {
     }
 
-    public static <P extends BasePresenter> void a(BaseActivity<P> instance, P presenter) {
+    public static <P extends BasePresenter> void injectMPresenter(BaseActivity<P> instance, P presenter) {
         instance.mPresenter = presenter;
     }
 }

@@ -18,32 +18,32 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Stand-in for MVPArms' BaseFragment: a(AppComponent) on attach, the view from a(inflater, ...)
- * bound with ButterKnife, EventBus for classes with @Subscribe methods, then a(Bundle).
+ * Stand-in for MVPArms' BaseFragment: setupFragmentComponent(AppComponent) on attach, the view from
+ * initView(inflater, ...) bound with ButterKnife, EventBus for classes with @Subscribe methods, then initData(Bundle).
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
-    public P d;
-    protected Context c;
+    public P mPresenter;
+    protected Context mContext;
     private Unbinder unbinder;
 
-    public abstract void a(@NonNull AppComponent appComponent);
+    public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
 
-    public abstract View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public abstract View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
-    public abstract void a(@Nullable Bundle savedInstanceState);
+    public abstract void initData(@Nullable Bundle savedInstanceState);
 
-    public abstract void a(@Nullable Object data);
+    public abstract void setData(@Nullable Object data);
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        c = context;
-        a(ArmsUtils.d(context));
+        mContext = context;
+        setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(context));
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = a(inflater, container, savedInstanceState);
+        View view = initView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -52,7 +52,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBusHelper.register(this);
-        a(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (d != null) d.onDestroy();
-        d = null;
+        if (mPresenter != null) mPresenter.onDestroy();
+        mPresenter = null;
     }
 }

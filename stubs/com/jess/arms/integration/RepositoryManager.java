@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Stand-in for MVPArms' RepositoryManager: one Retrofit service per interface, created once.
  */
-public class RepositoryManager implements k {
+public class RepositoryManager implements IRepositoryManager {
     private final Retrofit retrofit;
     private final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -18,7 +18,7 @@ public class RepositoryManager implements k {
 
     @Override
     @SuppressWarnings("unchecked")
-    public synchronized <T> T a(Class<T> service) {
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
         Object instance = services.get(service);
         if (instance == null) {
             instance = retrofit.create(service);

@@ -2,20 +2,20 @@ package com.jess.arms.mvp;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
- * Stand-in for MVPArms' BaseModel: a is the repository manager that gives the Retrofit services.
+ * Stand-in for MVPArms' BaseModel: mRepositoryManager is the repository manager that gives the Retrofit services.
  */
 public class BaseModel implements IModel, LifecycleObserver {
-    protected k a;
+    protected IRepositoryManager mRepositoryManager;
 
-    public BaseModel(k repositoryManager) {
-        this.a = repositoryManager;
+    public BaseModel(IRepositoryManager repositoryManager) {
+        this.mRepositoryManager = repositoryManager;
     }
 
     @Override
     public void onDestroy() {
-        a = null;
+        mRepositoryManager = null;
     }
 }

@@ -1,29 +1,41 @@
 package com.jess.arms.mvp;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.jess.arms.integration.AppManager;
 
 /**
- * Stand-in for MVPArms' IView. a(String) shows a message, a(Intent) starts an activity, d() closes
- * the view.
+ * Stand-in for MVPArms' IView. showMessage(String) shows a message, launchActivity(Intent) starts an
+ * activity, killMyself() closes the view's activity; loading shows no indicator by default.
  */
 public interface IView {
     default void showLoading() {
-        c_2.c(this);
     }
 
     default void hideLoading() {
-        c_2.a(this);
     }
 
-    void a(@NonNull String message);
+    void showMessage(@NonNull String message);
 
-    default void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    default void launchActivity(@NonNull Intent intent) {
+        if (this instanceof Activity) {
+            ((Activity) this).startActivity(intent);
+        } else if (this instanceof Fragment) {
+            ((Fragment) this).startActivity(intent);
+        } else {
+            AppManager.getAppManager().getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
-    default void d() {
-        c_2.b(this);
+    default void killMyself() {
+        if (this instanceof Activity) {
+            ((Activity) this).finish();
+        } else if (this instanceof Fragment && ((Fragment) this).getActivity() != null) {
+            ((Fragment) this).getActivity().finish();
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Stand-in for MVPArms' NetworkUtils: c(context) tells the kind of the active network.
+ * Stand-in for MVPArms' NetworkUtils: getNetworkType(context) tells the kind of the active network.
  */
 public final class NetworkUtils {
     public enum NetworkType {
@@ -15,7 +15,7 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
-    public static NetworkType c(Context context) {
+    public static NetworkType getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) return NetworkType.NETWORK_NO;

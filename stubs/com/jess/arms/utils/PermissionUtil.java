@@ -10,29 +10,29 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Stand-in for MVPArms' PermissionUtil: b(...) asks for external storage and reports the outcome.
+ * Stand-in for MVPArms' PermissionUtil: externalStorage(...) asks for external storage and reports the outcome.
  */
 public final class PermissionUtil {
     public interface RequestPermission {
         void onRequestPermissionSuccess();
 
         /** Some permissions were denied. */
-        void a(List<String> permissions);
+        void onRequestPermissionFailure(List<String> permissions);
 
         /** Some permissions were denied with "never ask again". */
-        void b(List<String> permissions);
+        void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions);
     }
 
     private PermissionUtil() {
     }
 
-    public static void b(RequestPermission requestPermission, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
+    public static void externalStorage(RequestPermission requestPermission, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         rxPermissions.request(permissions).subscribe(granted -> {
             if (granted) {
                 requestPermission.onRequestPermissionSuccess();
             } else {
-                requestPermission.a(Arrays.asList(permissions));
+                requestPermission.onRequestPermissionFailure(Arrays.asList(permissions));
             }
         }, errorHandler::handleError);
     }

@@ -3,7 +3,7 @@ package com.jess.arms.di.component;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,10 +14,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class AppComponent {
     private final Application application;
     private final RxErrorHandler errorHandler;
-    private final k repositoryManager;
+    private final IRepositoryManager repositoryManager;
     private final ImageLoader imageLoader;
 
-    public AppComponent(Application application, RxErrorHandler errorHandler, k repositoryManager, ImageLoader imageLoader) {
+    public AppComponent(Application application, RxErrorHandler errorHandler, IRepositoryManager repositoryManager, ImageLoader imageLoader) {
         this.application = application;
         this.errorHandler = errorHandler;
         this.repositoryManager = repositoryManager;
@@ -25,17 +25,17 @@ public class AppComponent {
     }
 
     /** The error handler. */
-    public RxErrorHandler d() {
+    public RxErrorHandler rxErrorHandler() {
         return errorHandler;
     }
 
     /** The image loader. */
-    public ImageLoader e() {
+    public ImageLoader imageLoader() {
         return imageLoader;
     }
 
     /** The repository manager. */
-    public k i() {
+    public IRepositoryManager repositoryManager() {
         return repositoryManager;
     }
 }

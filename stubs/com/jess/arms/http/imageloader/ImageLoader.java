@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.jess.arms.b.h;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * an io thread and puts the bitmap into the ImageView.
  */
 public class ImageLoader {
-    public void b(Context context, h config) {
+    public void loadImage(Context context, ImageConfigImpl config) {
         if (config.placeholder != 0) config.imageView.setImageResource(config.placeholder);
         if (config.url == null) return;
         Observable.fromCallable(() -> load(config.url))

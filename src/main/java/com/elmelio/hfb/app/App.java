@@ -9,7 +9,7 @@ import com.elmelio.hfb.view.ToastIos;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.RepositoryManager;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -31,7 +31,7 @@ public class App extends Application implements com.jess.arms.base.App {
     @Override
     public void onCreate() {
         super.onCreate();
-        g.c().a(this);
+        AppManager.getAppManager().init(this);
         FileDownloader.setup(this);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             String token = UserManager.getInstance().getUserInfo().getToken();

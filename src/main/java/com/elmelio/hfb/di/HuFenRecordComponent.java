@@ -1,6 +1,7 @@
 package com.elmelio.hfb.di;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.elmelio.hfb.business.activity.FansRecordListActivity;
 import com.elmelio.hfb.business.activity.InviteRecordListActivity;
 import com.elmelio.hfb.business.activity.StarRecordListActivity;
@@ -26,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class HuFenRecordComponent implements HuFenRecordInjector {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.integration.k> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<UserCenterContract.UserCenterView> viewProvider;
 
@@ -49,10 +50,10 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
       final UserCenterContract.UserCenterView viewParam) {
     // Each provider must be assigned before a later line passes it to a factory. Moving the
     // presenter line earlier would hand its factory null providers.
-    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
 
     // DoubleCheck caches the first result, so at most one model exists per component.
-    this.huFenModelProvider = DoubleCheck.provider(HuFenModelFactory.create(appManagerProvider));
+    this.huFenModelProvider = DoubleCheck.provider(HuFenModelFactory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
 
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
@@ -85,23 +86,23 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
 
   private HuFenFragment injectHuFenFragment(HuFenFragment instance) {
     // Returns the cached presenter, so repeated injects share one instance.
-    com.jess.arms.base.e.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private StarRecordListActivity injectStarRecordListActivity(StarRecordListActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private FansRecordListActivity injectFansRecordListActivity(FansRecordListActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private InviteRecordListActivity injectInviteRecordListActivity(
       InviteRecordListActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -132,18 +133,18 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.k get() {
-      // Not cached: appComponent.i() is called on every get. A null result throws
+    public IRepositoryManager get() {
+      // Not cached: appComponent.repositoryManager() is called on every get. A null result throws
       // NullPointerException with this message.
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -156,8 +157,8 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
 
     @Override
     public RxErrorHandler get() {
-      // Not cached either. A null from appComponent.d() throws NullPointerException here.
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      // Not cached either. A null from appComponent.rxErrorHandler() throws NullPointerException here.
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

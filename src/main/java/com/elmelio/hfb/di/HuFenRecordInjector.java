@@ -16,7 +16,7 @@ import com.elmelio.hfb.mapper.HuFenModelMapper;
  * presenter shared among them.
  */
 @Component(dependencies = AppComponent.class, modules = {HuFenModelMapper.class})
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public interface HuFenRecordInjector {
     void inject(HuFenFragment fragment);
     void inject(StarRecordListActivity fragment);

@@ -1,6 +1,7 @@
 package com.elmelio.hfb.di;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.elmelio.hfb.business.fragment.IndexFragment;
 import com.elmelio.hfb.business.fragment.MoreFragment;
 import com.elmelio.hfb.business.model.IndexModel;
@@ -24,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class IndexComponent implements IndexInjector {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.integration.k> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<QrCodeContract.QrCodeView> viewProvider;
 
@@ -47,10 +48,10 @@ public final class IndexComponent implements IndexInjector {
       final QrCodeContract.QrCodeView viewParam) {
     // Order matters: each provider must exist before a later line passes it to a factory, or the
     // factory receives null.
-    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
 
     // DoubleCheck caches the model, so it is created once per component.
-    this.indexModelProvider = DoubleCheck.provider(IndexModelFactory.create(appManagerProvider));
+    this.indexModelProvider = DoubleCheck.provider(IndexModelFactory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
 
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
@@ -73,12 +74,12 @@ public final class IndexComponent implements IndexInjector {
 
   private IndexFragment injectIndexFragment(IndexFragment instance) {
     // Returns the cached presenter, so both fragments share one instance.
-    com.jess.arms.base.e.a(instance, indexPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, indexPresenterProvider.get());
     return instance;
   }
 
   private MoreFragment injectMoreFragment(MoreFragment instance) {
-    com.jess.arms.base.e.a(instance, indexPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, indexPresenterProvider.get());
     return instance;
   }
 
@@ -109,18 +110,18 @@ public final class IndexComponent implements IndexInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.k get() {
-      // Calls appComponent.i() on every get. A null result throws NullPointerException with this
+    public IRepositoryManager get() {
+      // Calls appComponent.repositoryManager() on every get. A null result throws NullPointerException with this
       // message.
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -133,8 +134,8 @@ public final class IndexComponent implements IndexInjector {
 
     @Override
     public RxErrorHandler get() {
-      // Calls appComponent.d() on every get. A null result throws NullPointerException.
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      // Calls appComponent.rxErrorHandler() on every get. A null result throws NullPointerException.
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

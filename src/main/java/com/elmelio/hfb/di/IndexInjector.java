@@ -13,7 +13,7 @@ import com.elmelio.hfb.mapper.IndexModelMapper;
  * IndexComponent implements this and gives both fragments one shared presenter.
  */
 @Component(dependencies = AppComponent.class, modules = {IndexModelMapper.class})
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public interface IndexInjector {
     void inject(IndexFragment fragment);
     void inject(MoreFragment fragment);

@@ -1,6 +1,7 @@
 package com.elmelio.hfb.di;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.elmelio.hfb.business.activity.LoginActivity;
 import com.elmelio.hfb.business.activity.LoginInfoActivity;
 import com.elmelio.hfb.business.model.LoginModel;
@@ -24,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class LoginComponent implements LoginInjector {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.integration.k> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<SubmitContract.SubmitView> viewProvider;
 
@@ -47,10 +48,10 @@ public final class LoginComponent implements LoginInjector {
       final SubmitContract.SubmitView viewParam) {
     // Each provider has to be set before a later line passes it on. Reordering would give the
     // presenter factory null providers.
-    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
 
     // DoubleCheck makes the model a single instance per component.
-    this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(appManagerProvider));
+    this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
 
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
@@ -73,12 +74,12 @@ public final class LoginComponent implements LoginInjector {
 
   private LoginActivity injectLoginActivity(LoginActivity instance) {
     // Returns the cached presenter, so both activities share one instance.
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, loginPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
   private LoginInfoActivity injectLoginInfoActivity(LoginInfoActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, loginPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
@@ -109,18 +110,18 @@ public final class LoginComponent implements LoginInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.k get() {
-      // No caching: appComponent.i() is called each time. A null result throws
+    public IRepositoryManager get() {
+      // No caching: appComponent.repositoryManager() is called each time. A null result throws
       // NullPointerException with this message.
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -133,9 +134,9 @@ public final class LoginComponent implements LoginInjector {
 
     @Override
     public RxErrorHandler get() {
-      // No caching: appComponent.d() is called each time. A null result throws
+      // No caching: appComponent.rxErrorHandler() is called each time. A null result throws
       // NullPointerException.
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -13,7 +13,7 @@ import com.elmelio.hfb.mapper.LoginModelMapper;
  * LoginComponent implements this and gives both activities one shared presenter.
  */
 @Component(dependencies = AppComponent.class, modules = {LoginModelMapper.class})
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public interface LoginInjector {
     void inject(LoginActivity activity);
     void inject(LoginInfoActivity activity);

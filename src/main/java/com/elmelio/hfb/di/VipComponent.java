@@ -1,6 +1,7 @@
 package com.elmelio.hfb.di;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.elmelio.hfb.business.activity.VipOpenActivity;
 import com.elmelio.hfb.business.model.VipModel;
 import com.elmelio.hfb.business.model.VipModelFactory;
@@ -23,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class VipComponent implements VipInjector {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.integration.k> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<HomeContract.HomeView> viewProvider;
 
@@ -46,10 +47,10 @@ public final class VipComponent implements VipInjector {
       final HomeContract.HomeView viewParam) {
     // Providers must be assigned before later lines pass them to factories. Otherwise the
     // presenter factory receives null.
-    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
 
     // DoubleCheck caches the model once per component.
-    this.vipModelProvider = DoubleCheck.provider(VipModelFactory.create(appManagerProvider));
+    this.vipModelProvider = DoubleCheck.provider(VipModelFactory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
 
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
@@ -66,7 +67,7 @@ public final class VipComponent implements VipInjector {
   }
 
   private VipOpenActivity injectVipOpenActivity(VipOpenActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, vipPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, vipPresenterProvider.get());
     return instance;
   }
 
@@ -97,18 +98,18 @@ public final class VipComponent implements VipInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.k> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.k get() {
-      // appComponent.i() runs on every get. A null result throws NullPointerException with this
+    public IRepositoryManager get() {
+      // appComponent.repositoryManager() runs on every get. A null result throws NullPointerException with this
       // message.
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -121,8 +122,8 @@ public final class VipComponent implements VipInjector {
 
     @Override
     public RxErrorHandler get() {
-      // appComponent.d() runs on every get. A null result throws NullPointerException.
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      // appComponent.rxErrorHandler() runs on every get. A null result throws NullPointerException.
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -12,7 +12,7 @@ import com.elmelio.hfb.mapper.VipModelMapper;
  * VipComponent implements this with one presenter per component.
  */
 @Component(dependencies = AppComponent.class, modules = {VipModelMapper.class})
-@com.jess.arms.a.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public interface VipInjector {
     void inject(VipOpenActivity activity);
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.b.h;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.elmelio.hfb.R;
 
@@ -34,9 +34,9 @@ public class QrCodeDialog extends Dialog {
         // The url is kept in imageUrl and passed along with codeView and
         // R.drawable.picture_image_placeholder to the image loading call.
         this.imageUrl = url;
-        ArmsUtils.d(context).e().b(context,
-                h.e().a(url).f(R.drawable.picture_image_placeholder).a(codeView)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context,
+                ImageConfigImpl.builder().url(url).placeholder(R.drawable.picture_image_placeholder).imageView(codeView)
+                        .build());
     }
 
 

@@ -131,7 +131,7 @@ public class UpdateManager {
                         downloadUrl = updateInfo.getPackageUrl();
                         downloadDialog = new UpdateDialog(activityRef.get());
                         if (!activityRef.get().isFinishing()) {
-                            if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.c(activityRef.get()) && !isManual) {
+                            if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.getNetworkType(activityRef.get()) && !isManual) {
                                 downloadDialog.dismiss();
                             } else {
                                 downloadDialog.show();
@@ -216,7 +216,7 @@ public class UpdateManager {
 
         downloadDialog.setDownloadListener(() -> startDownload());
 
-        if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.c(activityRef.get()) && !isManual && !apkExists) {
+        if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.getNetworkType(activityRef.get()) && !isManual && !apkExists) {
             startDownload();
         }
     }

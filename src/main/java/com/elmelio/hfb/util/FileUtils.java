@@ -2,6 +2,8 @@ package com.elmelio.hfb.util;
 
 import android.content.Context;
 
+import com.jess.arms.integration.AppManager;
+
 import java.io.File;
 
 /**
@@ -11,7 +13,7 @@ import java.io.File;
 public class FileUtils {
 
     public static String getRootDirectory() {
-        Context context = com.jess.arms.integration.g.c().d();
+        Context context = AppManager.getAppManager().getApplication();
         File root = context.getExternalFilesDir(null);
         if (root == null) {
             root = context.getFilesDir();

@@ -16,6 +16,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.jess.arms.integration.AppManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -107,7 +108,7 @@ public class ImageUtils {
       out.flush();
       out.close();
       // The scan broadcast makes the new file show up in media apps.
-      com.jess.arms.integration.g.c().d()
+      AppManager.getAppManager().getApplication()
           .sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
       return true;
     } catch (FileNotFoundException e) {

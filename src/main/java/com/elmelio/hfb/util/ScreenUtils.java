@@ -2,10 +2,12 @@ package com.elmelio.hfb.util;
 
 import android.util.DisplayMetrics;
 
+import com.jess.arms.integration.AppManager;
+
 public class ScreenUtils {
 
     private static DisplayMetrics metrics() {
-        return com.jess.arms.integration.g.c().d().getResources().getDisplayMetrics();
+        return AppManager.getAppManager().getApplication().getResources().getDisplayMetrics();
     }
 
     public static int getScreenWidth() {

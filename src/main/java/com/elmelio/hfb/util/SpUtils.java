@@ -3,6 +3,8 @@ package com.elmelio.hfb.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.jess.arms.integration.AppManager;
+
 /**
  * The app's SharedPreferences. They are looked up on each call, from the current Application.
  */
@@ -15,7 +17,7 @@ public class SpUtils {
     }
 
     private SharedPreferences prefs() {
-        return com.jess.arms.integration.g.c().d().getSharedPreferences("hfb", Context.MODE_PRIVATE);
+        return AppManager.getAppManager().getApplication().getSharedPreferences("hfb", Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean2(String key, boolean defValue) {

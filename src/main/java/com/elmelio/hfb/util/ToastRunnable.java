@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import androidx.core.widget.TextViewCompat;
 
+import com.jess.arms.integration.AppManager;
+
 final class ToastRunnable implements Runnable {
 
   final int duration;
@@ -19,7 +21,7 @@ final class ToastRunnable implements Runnable {
     // Only one toast is shown at a time, so the previous one is cancelled first.
     ToastUtils.cancel();
 
-    ToastUtils.toast = Toast.makeText(com.jess.arms.integration.g.c().d(), message, duration);
+    ToastUtils.toast = Toast.makeText(AppManager.getAppManager().getApplication(), message, duration);
     // A text toast of an app targeting Android 11+ has no view to style: it is shown as it is.
     if (ToastUtils.toast.getView() == null) {
       ToastUtils.toast.show();

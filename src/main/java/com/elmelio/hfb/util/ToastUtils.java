@@ -20,6 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.view.ViewCompat;
 
+import com.jess.arms.integration.AppManager;
+
 /**
  * Values set through the setters are static and apply to every later toast until they are changed.
  */
@@ -146,11 +148,11 @@ public final class ToastUtils {
   }
 
   private static void showResourceText(@StringRes int resId, int duration) {
-    postToast(com.jess.arms.integration.g.c().d().getResources().getText(resId).toString(), duration);
+    postToast(AppManager.getAppManager().getApplication().getResources().getText(resId).toString(), duration);
   }
 
   private static void showResourceFormatted(@StringRes int resId, int duration, Object... args) {
-    postToast(String.format(com.jess.arms.integration.g.c().d()
+    postToast(String.format(AppManager.getAppManager().getApplication()
         .getResources()
         .getString(resId), args), duration);
   }
@@ -213,8 +215,8 @@ public final class ToastUtils {
   }
 
   private static View inflateLayout(@LayoutRes int layout) {
-    LayoutInflater inflate = (LayoutInflater) com.jess.arms.integration.g.c()
-        .d()
+    LayoutInflater inflate = (LayoutInflater) AppManager.getAppManager()
+        .getApplication()
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // Returns null if no inflater is available, and showView then receives a null view.
     return inflate != null ? inflate.inflate(layout, null) : null;

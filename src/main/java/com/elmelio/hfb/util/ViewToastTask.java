@@ -4,6 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.jess.arms.integration.AppManager;
+
 import java.util.Timer;
 
 /**
@@ -22,7 +24,7 @@ final class ViewToastTask implements Runnable {
   @Override public void run() {
     ToastUtils.cancel();
 
-    ToastUtils.toast = new Toast(com.jess.arms.integration.g.c().d());
+    ToastUtils.toast = new Toast(AppManager.getAppManager().getApplication());
     ToastUtils.toast.setView(view);
     // LENGTH_LONG lasts 3.5 seconds, which matches the 3500 ms repeat period below.
     ToastUtils.toast.setDuration(Toast.LENGTH_LONG);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.util.ToastUtils;
 
@@ -41,7 +41,7 @@ public class ToastIos {
 
     private ToastIos() {
         // 获取LayoutInflater对象
-        LayoutInflater inflater = (LayoutInflater) g.c().d().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) AppManager.getAppManager().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the layout reaches ToastUtils detached.
         layout = inflater.inflate(R.layout.dialog_toast, null);
         tv_content = layout.findViewById(R.id.tv_content);

@@ -43,7 +43,7 @@ public class FansRecordListActivity extends BaseActivity<HuFenPresenter> impleme
     SmartRefreshLayout swipeRefresh;
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     /**
@@ -60,7 +60,7 @@ public class FansRecordListActivity extends BaseActivity<HuFenPresenter> impleme
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_fans_list;
     }
 

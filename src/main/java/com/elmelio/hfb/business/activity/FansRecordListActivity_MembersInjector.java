@@ -25,6 +25,6 @@ public final class FansRecordListActivity_MembersInjector implements MembersInje
   public void injectMembers(FansRecordListActivity instance) {
     // Calls get() on every injection; whether that yields a new presenter depends on the
     // provider's scope.
-    BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -28,7 +28,7 @@ public class HowPlayActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_how_play;
     }
 

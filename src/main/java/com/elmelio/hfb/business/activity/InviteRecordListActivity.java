@@ -45,7 +45,7 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_invite_list;
     }
 
@@ -85,22 +85,12 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
-    }
-
-    @Override
-    public void d() {
-        com.jess.arms.mvp.c_2.b(this);
-    }
-
-    @Override
     public void showUserInfo(UserInfo userInfo) {
 
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -116,15 +106,5 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
     @Override
     public void showStarOrders(List<StarOrderInfo> starOrderInfos) {
 
-    }
-
-    @Override
-    public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
-    }
-
-    @Override
-    public void showLoading() {
-        com.jess.arms.mvp.c_2.c(this);
     }
 }

@@ -25,6 +25,6 @@ public final class InviteRecordListActivity_MembersInjector implements MembersIn
   public void injectMembers(InviteRecordListActivity instance) {
     // Calls get() on every injection; whether that yields a new presenter depends on the
     // provider's scope.
-    BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

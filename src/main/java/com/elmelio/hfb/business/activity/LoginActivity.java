@@ -77,8 +77,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.f(this);
-        StatusBarUtil.b(this);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setLightMode(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_login;
     }
@@ -149,16 +149,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
         finish();
     }
 
-    @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
-    }
-
-    @Override
-    public void d() {
-        com.jess.arms.mvp.c_2.b(this);
-    }
-
     private class LoginAgreementSpan extends ClickableSpan {
         String url;
         public LoginAgreementSpan(String url){
@@ -178,7 +168,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 

@@ -22,7 +22,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaeger.library.StatusBarUtil;
-import com.jess.arms.b.h;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.http.imageloader.glide.ImageTransformation;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -116,8 +117,8 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.f(this);
-        StatusBarUtil.b(this);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setLightMode(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_login_info;
     }
@@ -222,14 +223,14 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
                             }else{
                                 imagePath=path;
                                 ivAdd.setVisibility(View.GONE);
-                                ArmsUtils.d(this)
-                                        .e()
-                                        .b(this, h.e()
-                                                .a(imagePath)
-                                                .f(R.drawable.picture_image_placeholder)
-                                                .a(new com.jess.arms.b.c_2())
-                                                .a(ivImage)
-                                                .a())
+                                ArmsUtils.obtainAppComponentFromContext(this)
+                                        .imageLoader()
+                                        .loadImage(this, ImageConfigImpl.builder()
+                                                .url(imagePath)
+                                                .placeholder(R.drawable.picture_image_placeholder)
+                                                .transformation(new ImageTransformation())
+                                                .imageView(ivImage)
+                                                .build())
                                 ;
                                 // Next is enabled only after the picked image passes the QR check.
                                 setNextEnabled(true);
@@ -281,9 +282,9 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
         tvNext.setText("开始互助");
         // Stays disabled until a picked image passes the QR check.
         setNextEnabled(false);
-        // PermissionUtil.b gets a listener for this screen, an RxPermissions instance and an error handler
+        // PermissionUtil.externalStorage gets a listener for this screen, an RxPermissions instance and an error handler
         // whose error callback is empty.
-        PermissionUtil.b(new LoginInfoListener(this),new RxPermissions(this), RxErrorHandler
+        PermissionUtil.externalStorage(new LoginInfoListener(this),new RxPermissions(this), RxErrorHandler
                 .builder()
                 .with(this)
                 .responseErrorListener((context, t) -> {
@@ -327,19 +328,9 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
     public void onSubmitSuccess() {
     }
 
-    @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
-    }
 
     @Override
-    public void d() {
-        com.jess.arms.mvp.c_2.b(this);
-    }
-
-
-    @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 

@@ -25,6 +25,6 @@ public final class LoginInfoActivity_MembersInjector implements MembersInjector<
   public void injectMembers(LoginInfoActivity instance) {
     // Calls get() on every injection; the provider's scope decides whether the presenter is
     // shared.
-    BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

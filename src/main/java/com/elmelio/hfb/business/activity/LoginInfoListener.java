@@ -20,12 +20,12 @@ class LoginInfoListener implements PermissionUtil.RequestPermission {
     }
 
     @Override
-    public void a( List<String> list) {
+    public void onRequestPermissionFailure(List<String> list) {
 
     }
 
     @Override
-    public void b( List<String> list) {
+    public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
 
     }
 }

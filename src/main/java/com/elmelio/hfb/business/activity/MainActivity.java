@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_main;
     }
 

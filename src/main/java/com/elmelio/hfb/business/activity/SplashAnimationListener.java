@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.animation.Animation;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.integration.AppManager;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.dialog.CommonDialog;
 import com.elmelio.hfb.manager.ActivityNavigator;
@@ -58,7 +58,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
       dialog.setCancelListener(view -> {
         // Declining leaves the flag true, so the same dialog comes back on the next launch.
         dialog.dismiss();
-        b_2.b().a();
+        AppManager.getAppManager().appExit();
       });
       dialog.show();
     } else {

@@ -44,12 +44,12 @@ public class StarRecordListActivity extends BaseActivity<HuFenPresenter> impleme
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_star_list;
     }
 
     @Override
-    public void a(@NonNull String str) {
+    public void showMessage(@NonNull String str) {
 
     }
 

@@ -23,6 +23,6 @@ public final class StarRecordListActivity_MembersInjector implements MembersInje
   public void injectMembers(StarRecordListActivity instance) {
     // Calls get() on every injection; whether this gives a new presenter depends on the provider's
     // scope.
-    BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

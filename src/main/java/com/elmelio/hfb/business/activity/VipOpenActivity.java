@@ -45,12 +45,12 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.d(this);
+        StatusBarUtil.setDarkMode(this);
         return R.layout.act_open_vip;
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 

@@ -8,7 +8,7 @@ import com.elmelio.hfb.business.presenter.VipPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects a VipOpenActivity by handing one presenter from the provider to BaseActivity_MembersInjector.a.
+ * Injects a VipOpenActivity by handing one presenter from the provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class VipOpenActivityMembersInjector implements MembersInjector<VipOpenActivity> {
   private final Provider<VipPresenter> presenterProvider;
@@ -25,6 +25,6 @@ public final class VipOpenActivityMembersInjector implements MembersInjector<Vip
   public void injectMembers(VipOpenActivity instance) {
     // Each injection calls get() once, so every call gets whatever instance the provider returns
     // at that moment.
-    BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.j;
+import com.jess.arms.utils.LogUtils;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.manager.UserManager;
 import com.elmelio.hfb.view.ProgressWebView;
@@ -56,7 +56,7 @@ public class WebUrlActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_web;
     }
 
@@ -106,7 +106,7 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     private void loadUrl() {
-        j.c("url", url);
+        LogUtils.debugInfo("url", url);
         if (url != null) {
             if (url.startsWith("http") || url.startsWith("www.")) {
                 try {

@@ -88,7 +88,7 @@ public class WechatGroupActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         // Every @BindView id above must exist in this layout, since the binding requires each one.
         return R.layout.act_group;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jess.arms.b.h;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.InviteRecordInfo;
@@ -35,10 +35,10 @@ public class InviteRecordListAdapter extends BaseRecyclerViewAdapter<InviteRecor
         viewHolder.tvDate.setText(DateFormatUtils.formatDate(info.getTimestamp()));
         // The avatar URL, a placeholder drawable and ivHead are handed over on every bind, so a
         // recycled row is re-requested for its current item.
-        ArmsUtils.d(holder.itemView.getContext()).e()
-                .b(holder.itemView.getContext(), h.e().a(info.getAvatar())
-                        .f(R.drawable.picture_image_placeholder)
-                        .a(viewHolder.ivHead).a());
+        ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader()
+                .loadImage(holder.itemView.getContext(), ImageConfigImpl.builder().url(info.getAvatar())
+                        .placeholder(R.drawable.picture_image_placeholder)
+                        .imageView(viewHolder.ivHead).build());
     }
 
     @Override

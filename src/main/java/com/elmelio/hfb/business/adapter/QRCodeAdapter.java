@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.b.c_2;
-import com.jess.arms.b.h;
+import com.jess.arms.http.imageloader.glide.ImageTransformation;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.QRCodeInfo;
@@ -64,11 +64,11 @@ public class QRCodeAdapter extends BaseAdapter {
         // returned.
         try {
             viewHolder.nameText.setText("@" + qrCodes.get(position).getVideoCodeName());
-            ArmsUtils.d(context).e().b(context, h.e()
-                    .a(qrCodes.get(position).getQrCodeUrl())
-                    .e(10)
-                    .a(new c_2())
-                    .a(viewHolder.qrImage).a());
+            ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, ImageConfigImpl.builder()
+                    .url(qrCodes.get(position).getQrCodeUrl())
+                    .imageRadius(10)
+                    .transformation(new ImageTransformation())
+                    .imageView(viewHolder.qrImage).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.h;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -99,7 +99,7 @@ public class FuliFragment extends BaseFragment {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_fuli, container, false);
     }
 
@@ -112,7 +112,7 @@ public class FuliFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         swipeRefresh.setColorSchemeColors(getContext().getResources().getColor(R.color.green));
         // The refresh is only requested here. The spinner stops after 500 ms whether or not the
         // reload has finished.
@@ -152,8 +152,8 @@ public class FuliFragment extends BaseFragment {
         tvMoney.setText(UserManager.getInstance().getUserInfo().getMoney());
         tvFans.setText(UserManager.getInstance().getUserInfo().getInvitationNums() + "");
         tvShareName.setText("我是" + UserManager.getInstance().getUserInfo().getNickName() + "，正在使用「活粉宝」");
-        ArmsUtils.d(c).e().b(this.c
-                , h.e().a(UserManager.getInstance().getUserInfo().getAvatar()).f(R.drawable.picture_image_placeholder).a(ivShareHead).a());
+        ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(this.mContext
+                , ImageConfigImpl.builder().url(UserManager.getInstance().getUserInfo().getAvatar()).placeholder(R.drawable.picture_image_placeholder).imageView(ivShareHead).build());
 
         // The QR code encodes the invitation URL as a 60 dp square bitmap.
         ivShareCode.setImageBitmap(ImageUtils.createQrCode(UserManager.getInstance().getUserInfo().getInvitationUrl(), ScreenUtils.dp2px(60), ScreenUtils.dp2px(60), null));
@@ -200,12 +200,12 @@ public class FuliFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@Nullable Object message) {
+    public void setData(@Nullable Object message) {
 
     }
 }

@@ -16,9 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.c_2;
-import com.jess.arms.b.h;
+import com.jess.arms.http.imageloader.glide.ImageTransformation;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.ActiveFansInfo;
@@ -73,12 +74,12 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_hufen, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         swipeRefresh.setColorSchemeColors(getContext().getResources().getColor(R.color.green));
         // Pull-to-refresh reloads both user info and records. The spinner is only stopped in
         // showStarOrders.
@@ -90,12 +91,12 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     }
 
     private void refreshData() {
-        d.loadUserInfo();
-        d.loadHuFenRecord();
+        mPresenter.loadUserInfo();
+        mPresenter.loadHuFenRecord();
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds HuFenRecordComponent with this fragment as its view and injects it. refreshData
         // and the exchange listener rely on d.
         HuFenRecordComponent
@@ -125,16 +126,11 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     }
 
     @Override
-    public void a(@Nullable Object path) {
+    public void setData(@Nullable Object path) {
     }
 
     @Override
-    public void a(@NonNull String message) {
-    }
-
-    @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
@@ -144,7 +140,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
         // position indexes exactly the list that was added.
         adapter = new HuFenListAdapter();
         adapter.setOnExchangeListener(position -> {
-            d.loadHuFenOrder(getContext(), orders.get(position).getSysOrderId(), orders.get(position).getPrice());
+            mPresenter.loadHuFenOrder(getContext(), orders.get(position).getSysOrderId(), orders.get(position).getPrice());
         });
         adapter.clear();
         adapter.addAll(orders);
@@ -161,8 +157,8 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
         tvFans.setText(user.getActiveFollow());
         EventBus.getDefault().post(new StarEvent());
         EventBus.getDefault().post(new UserEvent());
-        com.jess.arms.utils.ArmsUtils.d(c).e().b(this.c
-                , h.e().a(user.getQrCodeUrl()).f(R.drawable.picture_image_placeholder).a(new c_2()).a(ivHead).a());
+        ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(this.mContext
+                , ImageConfigImpl.builder().url(user.getQrCodeUrl()).placeholder(R.drawable.picture_image_placeholder).transformation(new ImageTransformation()).imageView(ivHead).build());
 
     }
 
@@ -175,7 +171,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(RefreshInfoEvent event) {
         // Reloads only the user info. The record list stays as it is.
-        d.loadUserInfo();
+        mPresenter.loadUserInfo();
     }
 
 
@@ -205,20 +201,5 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
         EventBus.getDefault().post(new IndexRefreshEvent());
 
 
-    }
-
-    @Override
-    public void d() {
-        com.jess.arms.mvp.c_2.b(this);
-    }
-
-    @Override
-    public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
-    }
-
-    @Override
-    public void showLoading() {
-        com.jess.arms.mvp.c_2.c(this);
     }
 }

@@ -2,7 +2,7 @@ package com.elmelio.hfb.business.fragment;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.elmelio.hfb.business.presenter.HuFenPresenter;
 
 import javax.inject.Provider;
@@ -23,6 +23,6 @@ public final class HuFenFragment_MembersInjector implements MembersInjector<HuFe
 
   @Override
   public void injectMembers(HuFenFragment instance) {
-    e.a(instance, provider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
   }
 }

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.elmelio.hfb.R;
@@ -72,26 +71,26 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         IndexComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_index, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbar.setRightTxt(UserManager.getInstance().getUserInfo().getStars() + "");
         toolbar.setRightTxtClick(v -> ActivityNavigator.openHowPlay(getContext()));
         adapter = new QRCodeAdapter(getContext(), qrCodes);
         swipeView.setAdapter(adapter);
         swipeView.setOnSwipeFlingListener(new SwipeCardListener(this));
         // The update check runs once the storage permission is granted.
-        PermissionUtil.b(new PresenterRefreshListener(this), new RxPermissions(this), ArmsUtils.d(c).d());
-        d.fetchHomeBanners();
-        d.fetchCategories();
+        PermissionUtil.externalStorage(new PresenterRefreshListener(this), new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
+        mPresenter.fetchHomeBanners();
+        mPresenter.fetchCategories();
     }
 
     @OnClick({R.id.tv_vip, R.id.tv_follow, R.id.tv_sign})
@@ -104,14 +103,14 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
                 QRCodeInfo top = (QRCodeInfo) swipeView.getSelectedItem();
                 // An empty stack (a short batch ran out) loads a new batch instead.
                 if (top == null) {
-                    d.fetchCategories();
+                    mPresenter.fetchCategories();
                 } else {
-                    d.fetchOrderDetail(top.getOrderId());
+                    mPresenter.fetchOrderDetail(top.getOrderId());
                 }
                 break;
             case R.id.tv_sign:
                 // Signs today; the list holds two days before today, today and two after.
-                d.fetchNoticeList(2);
+                mPresenter.fetchNoticeList(2);
                 break;
         }
     }
@@ -120,14 +119,14 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
     public void showQrCode(QRCodeInfo info) {
         if (info.getLeftTimes() <= 0) {
             // No longer offered: hidden from later batches, then dropped in onActionSuccess.
-            d.fetchPayRecords(info.getOrderId());
+            mPresenter.fetchPayRecords(info.getOrderId());
             return;
         }
         // WechatLaunchCallback opens WeChat once the image is saved.
         FileDownloader.getImpl().create(info.getQrCodeUrl())
                 .setPath(FileUtils.getImageTempDirectory() + "wechat_temp.jpg")
                 .addFinishListener(new WechatLaunchCallback(this)).start();
-        d.fetchWalletLog(info.getOrderId());
+        mPresenter.fetchWalletLog(info.getOrderId());
         swipeView.selectRight();
     }
 
@@ -180,7 +179,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
         dialog.setOkListener(v -> dialog.dismiss());
         dialog.show();
         // Signing in earned stars.
-        d.fetchAppConfig();
+        mPresenter.fetchAppConfig();
     }
 
     @Override
@@ -195,35 +194,19 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(IndexRefreshEvent event) {
-        d.fetchCategories();
-        d.fetchAppConfig();
-    }
-
-    @Override
-    public void showLoading() {
-        c_2.c(this);
+        mPresenter.fetchCategories();
+        mPresenter.fetchAppConfig();
     }
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
-    }
-
-    @Override
-    public void d() {
-        c_2.b(this);
-    }
-
-    @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 }

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
 import com.elmelio.hfb.R;
 import com.elmelio.hfb.bean.QRCodeInfo;
 import com.elmelio.hfb.bean.SignInfo;
@@ -64,7 +63,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the IndexComponent with this fragment as its view and injects into it; anything
         // injected is unusable before this runs.
         IndexComponent.builder().appComponent(appComponent).view(this).build().inject(this);
@@ -117,7 +116,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
                 }
                 break;
             case R.id.ll_update:
-                d.checkVersion();
+                mPresenter.checkVersion();
                 break;
             case R.id.ll_hezuo:
                 ActivityNavigator.openWechatGroup(getContext(), 3);
@@ -169,12 +168,12 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
 
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_more, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Both labels show the same version name, only with different prefixes.
         tvVersionNo.setText("版本 " + AppVersionUtils.getVersionName());
         tvVersionName.setText("活粉宝-视频号版 版本号 " + AppVersionUtils.getVersionName());
@@ -185,7 +184,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
      * Contract callbacks this screen does not use are left empty on purpose.
      */
     @Override
-    public void a(@NonNull String groups) {
+    public void showMessage(@NonNull String groups) {
 
     }
 
@@ -195,20 +194,10 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void d() {
-        c_2.b(this);
-    }
-
-    @Override
     public void showPoints(int points) {
 
     }
 
-
-    @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
-    }
 
     @Override
     public void showQrCode(QRCodeInfo model) {
@@ -220,12 +209,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void showLoading() {
-        c_2.c(this);
-    }
-
-    @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

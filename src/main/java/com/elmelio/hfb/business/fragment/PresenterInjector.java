@@ -2,7 +2,7 @@ package com.elmelio.hfb.business.fragment;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.elmelio.hfb.business.presenter.IndexPresenter;
 
 import javax.inject.Provider;
@@ -26,6 +26,6 @@ public final class PresenterInjector implements MembersInjector<IndexFragment> {
   public void injectMembers(IndexFragment instance) {
     // Each call asks the provider again. Whether the presenter is new each time depends on the
     // provider.
-    e.a(instance, this.presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
   }
 }

@@ -1,7 +1,6 @@
 package com.elmelio.hfb.business.fragment;
 
 import com.jess.arms.utils.PermissionUtil;
-import com.elmelio.hfb.business.presenter.IndexPresenter;
 
 import java.util.List;
 
@@ -18,14 +17,14 @@ class PresenterRefreshListener implements PermissionUtil.RequestPermission {
 
   @Override
   public void onRequestPermissionSuccess() {
-    ((IndexPresenter)this.fragment.d).checkVersion();
+    this.fragment.mPresenter.checkVersion();
   }
 
   @Override
-  public void a(List<String> list) {
+  public void onRequestPermissionFailure(List<String> list) {
   }
 
   @Override
-  public void b(List<String> list) {
+  public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
   }
 }

@@ -2,7 +2,6 @@ package com.elmelio.hfb.business.fragment;
 
 import android.view.View;
 
-import com.elmelio.hfb.business.presenter.IndexPresenter;
 import com.elmelio.hfb.util.Logger;
 import com.elmelio.hfb.view.SwipeFlingView;
 
@@ -57,7 +56,7 @@ class SwipeCardListener implements SwipeFlingView.OnSwipeFlingListener {
     if (indexFragment.unusedCount % 5 == 0) {
       // The reset keeps the counter small. The check at 5 then fires again after five more exits.
       this.fragment.unusedCount = 0;
-      ((IndexPresenter)this.fragment.d).fetchCategories();
+      this.fragment.mPresenter.fetchCategories();
     }
 
   }
@@ -79,7 +78,7 @@ class SwipeCardListener implements SwipeFlingView.OnSwipeFlingListener {
     // every fifth swiped card triggers a reload
     if (indexFragment.unusedCount % 5 == 0) {
       this.fragment.unusedCount = 0;
-      ((IndexPresenter)this.fragment.d).fetchCategories();
+      this.fragment.mPresenter.fetchCategories();
     }
 
   }

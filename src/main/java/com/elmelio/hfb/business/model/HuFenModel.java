@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.a.c.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.elmelio.hfb.api.ApiService;
 import com.elmelio.hfb.bean.BaseResponse;
@@ -19,39 +19,39 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Each request method returns the Observable from a.a(ApiService.class) as given. Threading and
+ * Each request method returns the Observable from mRepositoryManager.obtainRetrofitService(ApiService.class) as given. Threading and
  * subscription are left to the caller.
  */
-@a_2
+@ActivityScope
 public class HuFenModel extends BaseModel implements UserCenterContract.UserCenterModel {
     @Inject
-    public HuFenModel(k repositoryManager) {
+    public HuFenModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getUserCenter() {
-        return a.a(ApiService.class).getUserCenter();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserCenter();
     }
 
     @Override
     public Observable<BaseResponse<UserInfo>> getUserInfo() {
-        return a.a(ApiService.class).getUserInfo();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserInfo();
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getActiveFans() {
-        return a.a(ApiService.class).getActiveFans();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getActiveFans();
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getStarOrders() {
-        return a.a(ApiService.class).getStarOrders();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getStarOrders();
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getConsumptions() {
-        return a.a(ApiService.class).getConsumptions();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getConsumptions();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HuFenModel extends BaseModel implements UserCenterContract.UserCent
         // the request.
         JSONObject json = new JSONObject();
         json.put("sysOrderId", sysOrderId);
-        return a.a(ApiService.class).getInviteRecords(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getInviteRecords(json);
     }
 
     /**

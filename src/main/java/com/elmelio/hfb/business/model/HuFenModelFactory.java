@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * time. Nothing is cached here.
  */
 public final class HuFenModelFactory implements Factory<HuFenModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public HuFenModelFactory(Provider<k> repositoryManagerProvider) {
+    public HuFenModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,11 +22,11 @@ public final class HuFenModelFactory implements Factory<HuFenModel> {
         return newInstance(repositoryManagerProvider.get());
     }
 
-    public static HuFenModelFactory create(Provider<k> repositoryManagerProvider) {
+    public static HuFenModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new HuFenModelFactory(repositoryManagerProvider);
     }
 
-    public static HuFenModel newInstance(k repositoryManager) {
+    public static HuFenModel newInstance(IRepositoryManager repositoryManager) {
         return new HuFenModel(repositoryManager);
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.a.c.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.elmelio.hfb.api.ApiService;
 import com.elmelio.hfb.bean.BaseResponse;
@@ -19,10 +19,10 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-@a_2
+@ActivityScope
 public class IndexModel extends BaseModel implements QrCodeContract.QrCodeModel {
     @Inject
-    public IndexModel(k repositoryManager) {
+    public IndexModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -30,7 +30,7 @@ public class IndexModel extends BaseModel implements QrCodeContract.QrCodeModel 
     public Observable<BaseResponse<QRCodeInfo>> getQrCode(long orderId) {
         // Unlike the other order calls, orderId goes to getQrCode as a plain argument, not inside
         // a JSON body.
-        return a.a(ApiService.class).getQrCode(orderId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQrCode(orderId);
     }
 
     @Override
@@ -39,38 +39,38 @@ public class IndexModel extends BaseModel implements QrCodeContract.QrCodeModel 
         // under its own fixed key.
         JSONObject json= new JSONObject();
         json.put("orderId", orderId);
-        return a.a(ApiService.class).getQrCodeStatus(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQrCodeStatus(json);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getSignList() {
-        return a.a(ApiService.class).getSignList();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSignList();
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getSignInfo() {
-        return a.a(ApiService.class).getSignInfo();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSignInfo();
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> checkSign(int batchSize) {
         JSONObject json= new JSONObject();
         json.put("batchSize", batchSize);
-        return a.a(ApiService.class).checkSign(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkSign(json);
     }
 
     @Override
     public Observable<BaseResponse<Object>> deleteQrCode(long orderId) {
         JSONObject json= new JSONObject();
         json.put("orderId", orderId);
-        return a.a(ApiService.class).deleteQrCode(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteQrCode(json);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> submitSign(int preDays) {
         JSONObject json= new JSONObject();
         json.put("preDays", preDays);
-        return a.a(ApiService.class).submitSign(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitSign(json);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class IndexModel extends BaseModel implements QrCodeContract.QrCodeModel 
         JSONObject json= new JSONObject();
         // The parameter is named version, but the body key is currVersion.
         json.put("currVersion", version);
-        return a.a(ApiService.class).getUpdateInfo(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUpdateInfo(json);
     }
 
     /**

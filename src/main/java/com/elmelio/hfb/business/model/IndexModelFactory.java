@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * time. Nothing is cached here.
  */
 public final class IndexModelFactory implements Factory<IndexModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public IndexModelFactory(Provider<k> repositoryManagerProvider) {
+    public IndexModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,11 +22,11 @@ public final class IndexModelFactory implements Factory<IndexModel> {
         return newInstance(repositoryManagerProvider.get());
     }
 
-    public static IndexModelFactory create(Provider<k> repositoryManagerProvider) {
+    public static IndexModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new IndexModelFactory(repositoryManagerProvider);
     }
 
-    public static IndexModel newInstance(k repositoryManager) {
+    public static IndexModel newInstance(IRepositoryManager repositoryManager) {
         return new IndexModel(repositoryManager);
     }
 }

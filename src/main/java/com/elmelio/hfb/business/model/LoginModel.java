@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.a.c.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.elmelio.hfb.api.ApiService;
 import com.elmelio.hfb.bean.BaseResponse;
@@ -19,10 +19,10 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-@a_2
+@ActivityScope
 public class LoginModel extends BaseModel implements SubmitContract.SubmitModel {
     @Inject
-    public LoginModel(k repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -36,13 +36,13 @@ public class LoginModel extends BaseModel implements SubmitContract.SubmitModel 
         json.put("nickName", nick);
         json.put("avatar", avatar);
         json.put("channel", channel);
-        return a.a(ApiService.class).submitFeedback(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitFeedback(json);
     }
 
     @Override
     public Observable<BaseResponse<Object>> uploadImage(RequestBody body) {
         // The body is passed through unchanged, so building it is the caller's job.
-        return a.a(ApiService.class).uploadImage(body);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadImage(body);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class LoginModel extends BaseModel implements SubmitContract.SubmitModel 
         JSONObject json = new JSONObject();
         // Sent as a one-key body, for example {"code": code}.
         json.put("code", code);
-        return a.a(ApiService.class).getVerifyCode(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getVerifyCode(json);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> checkPhone(String unionID) {
         JSONObject json = new JSONObject();
         json.put("unionID", unionID);
-        return a.a(ApiService.class).checkPhone(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkPhone(json);
     }
 
     /**

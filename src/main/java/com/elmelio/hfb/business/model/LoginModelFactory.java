@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * time. Nothing is cached here.
  */
 public final class LoginModelFactory implements Factory<LoginModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public LoginModelFactory(Provider<k> repositoryManagerProvider) {
+    public LoginModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,11 +22,11 @@ public final class LoginModelFactory implements Factory<LoginModel> {
         return newInstance(repositoryManagerProvider.get());
     }
 
-    public static LoginModelFactory create(Provider<k> repositoryManagerProvider) {
+    public static LoginModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new LoginModelFactory(repositoryManagerProvider);
     }
 
-    public static LoginModel newInstance(k repositoryManager) {
+    public static LoginModel newInstance(IRepositoryManager repositoryManager) {
         return new LoginModel(repositoryManager);
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jess.arms.a.c.a_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.elmelio.hfb.api.ApiService;
 import com.elmelio.hfb.bean.BaseResponse;
@@ -17,16 +17,16 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-@a_2
+@ActivityScope
 public class VipModel extends BaseModel implements HomeContract.HomeModel {
     @Inject
-    public VipModel(k repositoryManager) {
+    public VipModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> getHomeData() {
-        return a.a(ApiService.class).getHomeData();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getHomeData();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Nothing is cached here.
  */
 public final class VipModelFactory implements Factory<VipModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public VipModelFactory(Provider<k> repositoryManagerProvider) {
+    public VipModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,11 +22,11 @@ public final class VipModelFactory implements Factory<VipModel> {
         return newInstance(repositoryManagerProvider.get());
     }
 
-    public static VipModelFactory create(Provider<k> repositoryManagerProvider) {
+    public static VipModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new VipModelFactory(repositoryManagerProvider);
     }
 
-    public static VipModel newInstance(k repositoryManager) {
+    public static VipModel newInstance(IRepositoryManager repositoryManager) {
         return new VipModel(repositoryManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.presenter;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.elmelio.hfb.contract.QrCodeContract;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the QrCodeContract screens. Each fetch method shows loading when it subscribes and
  * hands the response to its own observer, which hides the loading again.
  */
-@a_2
+@ActivityScope
 public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, QrCodeContract.QrCodeView> {
     /**
      * IndexPresenter_MembersInjector sets this after construction, so it is still null inside the

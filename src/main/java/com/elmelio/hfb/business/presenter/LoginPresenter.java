@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.presenter;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.elmelio.hfb.contract.SubmitContract;
@@ -18,7 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-@a_2
+@ActivityScope
 public class LoginPresenter extends BasePresenter<SubmitContract.SubmitModel, SubmitContract.SubmitView> {
     @Inject
     RxErrorHandler mErrorHandler;

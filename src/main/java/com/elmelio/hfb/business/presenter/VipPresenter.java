@@ -1,6 +1,6 @@
 package com.elmelio.hfb.business.presenter;
 
-import com.jess.arms.a.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.elmelio.hfb.contract.HomeContract;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@a_2
+@ActivityScope
 public class VipPresenter extends BasePresenter<HomeContract.HomeModel, HomeContract.HomeView> {
     /**
      * Injected after construction, and set back to null in onDestroy.

@@ -10,7 +10,7 @@ import com.elmelio.hfb.business.model.IndexModel;
 import com.elmelio.hfb.business.model.LoginModel;
 import com.elmelio.hfb.manager.BaseResponseObserver;
 import com.elmelio.hfb.manager.UserManager;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class BackendTest extends AppTest {
         return result;
     }
 
-    private final k repository = ArmsUtils.d(RuntimeEnvironment.getApplication()).i();
+    private final IRepositoryManager repository = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
 
     @Test
     public void unknownTokenAndBadInvitationCodeAreFailuresTheObserversShow() {

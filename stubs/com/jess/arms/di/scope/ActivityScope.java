@@ -1,4 +1,4 @@
-package com.jess.arms.a.c;
+package com.jess.arms.di.scope;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -13,5 +13,5 @@ import static java.lang.annotation.RetentionPolicy.RUNTIME;
 @Scope
 @Documented
 @Retention(RUNTIME)
-public @interface a_2 {
+public @interface ActivityScope {
 }

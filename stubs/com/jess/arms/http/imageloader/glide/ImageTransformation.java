@@ -1,7 +1,7 @@
-package com.jess.arms.b;
+package com.jess.arms.http.imageloader.glide;
 
 /**
  * Stand-in for MVPArms' image transformation marker: the stand-in loader shows images as they are.
  */
-public class c_2 {
+public class ImageTransformation {
 }

@@ -1,48 +1,48 @@
-package com.jess.arms.b;
+package com.jess.arms.http.imageloader.glide;
 
 import android.widget.ImageView;
 
 /**
  * Stand-in for MVPArms' ImageConfigImpl: what to load (url or file path), into which view, with
- * which placeholder. Built with h.e().a(url).f(placeholder).a(imageView).a().
+ * which placeholder. Built with ImageConfigImpl.builder().url(url).placeholder(placeholder).imageView(imageView).build().
  */
-public class h {
+public class ImageConfigImpl {
     public String url;
     public int placeholder;
     public ImageView imageView;
 
-    public static Builder e() {
+    public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private final h config = new h();
+        private final ImageConfigImpl config = new ImageConfigImpl();
 
-        public Builder a(String url) {
+        public Builder url(String url) {
             config.url = url;
             return this;
         }
 
-        public Builder f(int placeholder) {
+        public Builder placeholder(int placeholder) {
             config.placeholder = placeholder;
             return this;
         }
 
         /** Corner radius: not drawn by the stand-in. */
-        public Builder e(int radius) {
+        public Builder imageRadius(int radius) {
             return this;
         }
 
-        public Builder a(c_2 transformation) {
+        public Builder transformation(ImageTransformation transformation) {
             return this;
         }
 
-        public Builder a(ImageView imageView) {
+        public Builder imageView(ImageView imageView) {
             config.imageView = imageView;
             return this;
         }
 
-        public h a() {
+        public ImageConfigImpl build() {
             return config;
         }
     }

@@ -10,37 +10,42 @@ import java.util.List;
 /**
  * Stand-in for MVPArms' AppManager: holds the Application and the open activities.
  */
-public final class g {
-    private static final g INSTANCE = new g();
+public final class AppManager {
+    private static final AppManager INSTANCE = new AppManager();
     private Application application;
     private final List<Activity> activities = new ArrayList<>();
 
-    public static g c() {
+    public static AppManager getAppManager() {
         return INSTANCE;
     }
 
-    public void a(Application application) {
+    public void init(Application application) {
         this.application = application;
         activities.clear();
     }
 
     /** The Application context. */
-    public Context d() {
+    public Context getApplication() {
         return application;
     }
 
-    public void a(Activity activity) {
+    public void addActivity(Activity activity) {
         activities.add(activity);
     }
 
-    public void b(Activity activity) {
+    public void removeActivity(Activity activity) {
         activities.remove(activity);
     }
 
     /** Finishes every open activity. */
-    public void e() {
+    public void killAll() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
+    }
+
+    /** Exits the app: finishes every open activity. */
+    public void appExit() {
+        killAll();
     }
 }
