@@ -22,13 +22,13 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @POST("user/login")
-    Observable<BaseResponse<JSONObject>> submitFeedback(@Body JSONObject body);
+    Observable<BaseResponse<JSONObject>> login(@Body JSONObject body);
 
     @POST("user/bind")
-    Observable<BaseResponse<JSONObject>> checkPhone(@Body JSONObject body);
+    Observable<BaseResponse<JSONObject>> getBindStatus(@Body JSONObject body);
 
     @POST("user/checkCode")
-    Observable<BaseResponse<JSONObject>> getVerifyCode(@Body JSONObject body);
+    Observable<BaseResponse<JSONObject>> checkInvitationCode(@Body JSONObject body);
 
     @POST("user/upload")
     Observable<BaseResponse<Object>> uploadImage(@Body RequestBody body);
@@ -49,31 +49,31 @@ public interface ApiService {
     Observable<BaseResponse<JSONObject>> getStarOrders();
 
     @POST("offer/exchange")
-    Observable<BaseResponse<JSONObject>> getInviteRecords(@Body JSONObject body);
+    Observable<BaseResponse<JSONObject>> exchangeOffer(@Body JSONObject body);
 
     @POST("qrcode/batch")
-    Observable<BaseResponse<JSONObject>> checkSign(@Body JSONObject body);
+    Observable<BaseResponse<JSONObject>> getQrCodeBatch(@Body JSONObject body);
 
     @GET("qrcode/get")
     Observable<BaseResponse<QRCodeInfo>> getQrCode(@Query("orderId") long orderId);
 
     @POST("qrcode/follow")
-    Observable<BaseResponse<JSONObject>> getQrCodeStatus(@Body JSONObject body);
+    Observable<BaseResponse<JSONObject>> followQrCode(@Body JSONObject body);
 
     @POST("qrcode/hide")
-    Observable<BaseResponse<Object>> deleteQrCode(@Body JSONObject body);
+    Observable<BaseResponse<Object>> hideQrCode(@Body JSONObject body);
 
     @POST("sign/submit")
     Observable<BaseResponse<JSONObject>> submitSign(@Body JSONObject body);
 
     @GET("sign/stars")
-    Observable<BaseResponse<JSONObject>> getSignList();
+    Observable<BaseResponse<JSONObject>> getSignStars();
 
     @GET("vip/info")
-    Observable<BaseResponse<JSONObject>> getSignInfo();
+    Observable<BaseResponse<JSONObject>> getVipInfo();
 
     @GET("vip/order")
-    Observable<BaseResponse<JSONObject>> getHomeData();
+    Observable<BaseResponse<JSONObject>> getVipOrder();
 
     @POST("app/update")
     Observable<BaseResponse<UpdateInfo>> getUpdateInfo(@Body JSONObject body);

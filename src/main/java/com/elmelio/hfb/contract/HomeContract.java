@@ -10,14 +10,14 @@ import io.reactivex.Observable;
 public class HomeContract {
 	public interface HomeView extends IView {
 		// 显示请求结果
-		void showHomeData(JSONObject data);
+		void startWechatPay(JSONObject data);
 	}
 
 	/**
 	 * Home data comes back as a raw JSONObject that the view reads field by field.
 	 */
 	public interface HomeModel extends IModel {
-		Observable<BaseResponse<JSONObject>> getHomeData();
+		Observable<BaseResponse<JSONObject>> getVipOrder();
 
 	}
 }

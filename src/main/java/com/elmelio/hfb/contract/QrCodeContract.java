@@ -17,50 +17,50 @@ public class QrCodeContract {
      * hideLoading is declared here on top of IView, so every implementer must provide it.
      */
     public interface QrCodeView extends IView {
-        void showResult(int status, int code, String result);
+        void showVipInfo(int isVip, int remainDays, String expirationDate);
 
         void showQrCode(QRCodeInfo data);
 
         void showUpdateInfo(UpdateInfo data);
 
-        void showPoints(int data);
+        void showStars(int stars);
 
-        void showStatus(int status);
+        void showDetailStars(int stars);
 
         void showQrCodes(List<QRCodeInfo> data);
 
         void showSignList(List<SignInfo> data);
 
-        void onActionSuccess();
+        void onQrCodeHidden();
 
         void hideLoading();
 
     }
 
     /**
-     * Only getQrCode and getUpdateInfo return typed payloads. deleteQrCode returns Object, and the
+     * Only getQrCode and getUpdateInfo return typed payloads. hideQrCode returns Object, and the
      * rest return a raw JSONObject for the caller to read.
      */
     public interface QrCodeModel extends IModel {
 
-        Observable<BaseResponse<JSONObject>> checkSign(int type);
+        Observable<BaseResponse<JSONObject>> getQrCodeBatch(int batchSize);
 
-        Observable<BaseResponse<QRCodeInfo>> getQrCode(long qrcodeId);
+        Observable<BaseResponse<QRCodeInfo>> getQrCode(long orderId);
 
-        Observable<BaseResponse<JSONObject>> submitSign(int type);
+        Observable<BaseResponse<JSONObject>> submitSign(int preDays);
 
         /**
-         * versionCode is passed as a String, not a number.
+         * version is passed as a String, not a number.
          */
-        Observable<BaseResponse<UpdateInfo>> getUpdateInfo(String versionCode);
+        Observable<BaseResponse<UpdateInfo>> getUpdateInfo(String version);
 
-        Observable<BaseResponse<Object>> deleteQrCode(long qrcodeId);
+        Observable<BaseResponse<Object>> hideQrCode(long orderId);
 
-        Observable<BaseResponse<JSONObject>> getQrCodeStatus(long qrocdeId);
+        Observable<BaseResponse<JSONObject>> followQrCode(long orderId);
 
-        Observable<BaseResponse<JSONObject>> getSignList();
+        Observable<BaseResponse<JSONObject>> getSignStars();
 
-        Observable<BaseResponse<JSONObject>> getSignInfo();
+        Observable<BaseResponse<JSONObject>> getVipInfo();
 
     }
 }

@@ -15,28 +15,27 @@ public class SubmitContract {
 
         void hideLoading();
 
-        void onCodeSent();
+        void onInvitationCodeValid();
 
         void onUploadSuccess();
 
-        void showError();
+        void onNoQrCode();
 
-        void onSubmitSuccess();
+        void onHasQrCode();
 
     }
 
     /**
-     * uploadImage takes an already built OkHttp RequestBody. submitFeedback sends only imageCount,
-     * not the images themselves.
+     * uploadImage takes an already built OkHttp RequestBody.
      */
     public interface SubmitModel extends IModel {
-        Observable<BaseResponse<JSONObject>> getVerifyCode(String phone);
+        Observable<BaseResponse<JSONObject>> checkInvitationCode(String code);
 
-        Observable<BaseResponse<JSONObject>> submitFeedback(String tel, String telCode, String title, String content, int imageCount);
+        Observable<BaseResponse<JSONObject>> login(String unionID, String openID, String nick, String avatar, int channel);
 
-        Observable<BaseResponse<Object>> uploadImage(RequestBody code);
+        Observable<BaseResponse<Object>> uploadImage(RequestBody body);
 
-        Observable<BaseResponse<JSONObject>> checkPhone(String phone);
+        Observable<BaseResponse<JSONObject>> getBindStatus(String unionID);
 
     }
 }

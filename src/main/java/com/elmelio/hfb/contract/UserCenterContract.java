@@ -22,7 +22,7 @@ public class UserCenterContract {
     public interface UserCenterView extends IView {
         void showUserInfo(UserInfo data);
 
-        void showInviteCount(int count);
+        void onOfferExchanged(int price);
 
         void showInviteRecords(List<InviteRecordInfo> data);
 
@@ -44,7 +44,7 @@ public class UserCenterContract {
 
         Observable<BaseResponse<UserInfo>> getUserInfo();
 
-        Observable<BaseResponse<JSONObject>> getInviteRecords(long lastId);
+        Observable<BaseResponse<JSONObject>> exchangeOffer(long sysOrderId);
 
         Observable<BaseResponse<JSONObject>> getActiveFans();
 

@@ -73,7 +73,7 @@ public class FansRecordListActivity extends BaseActivity<HuFenPresenter> impleme
         swipeRefresh.setEnableLoadMore(false);
         // The list appears only when showActiveFans is called back; until then recyclerView has no
         // adapter.
-        mPresenter.loadHuFenDetail();
+        mPresenter.loadActiveFans();
     }
 
     /**
@@ -86,7 +86,7 @@ public class FansRecordListActivity extends BaseActivity<HuFenPresenter> impleme
     }
 
     @Override
-    public void showInviteCount(int inviteCount) {
+    public void onOfferExchanged(int price) {
 
     }
 

@@ -66,8 +66,8 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
         swipeRefresh.setEnableRefresh(false);
         swipeRefresh.setEnableLoadMore(false);
         recyclerView.addItemDecoration(dividerItemDecoration);
-        // The list and its divider are configured before loadHuFenData is requested.
-        mPresenter.loadHuFenData();
+        // The list and its divider are configured before loadInviteRecords is requested.
+        mPresenter.loadInviteRecords();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
     }
 
     @Override
-    public void showInviteCount(int count) {
+    public void onOfferExchanged(int price) {
 
     }
 

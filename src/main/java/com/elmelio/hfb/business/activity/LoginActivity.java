@@ -125,17 +125,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
     }
 
     /**
-     * On failure opens the login info screen with a fade and finishes this one.
+     * With no QR code uploaded yet, opens the login info screen with a fade and finishes this one.
      */
     @Override
-    public void showError() {
+    public void onNoQrCode() {
         ActivityNavigator.openLoginInfo(this);
         overridePendingTransition(R.anim.activity_alph_in, R.anim.activity_alph_out);
         finish();
     }
 
     @Override
-    public void onCodeSent() {
+    public void onInvitationCodeValid() {
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Submi
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onHasQrCode() {
         ActivityNavigator.openMain(this);
         overridePendingTransition(R.anim.activity_alph_in, R.anim.activity_alph_out);
         finish();

@@ -27,7 +27,7 @@ class LoginAuthListener implements UMAuthListener {
 		activity.hideLoading();
 		Logger.debug("onComplete 授权完成");
 
-		// Missing keys give null, and those nulls are passed to loginWithAccount unchanged.
+		// Missing keys give null, and those nulls are passed to loginWithWechat unchanged.
 		String unionId = map.get("unionid");
 		String openId = map.get("openid");
 		String userName = map.get("name");
@@ -35,7 +35,7 @@ class LoginAuthListener implements UMAuthListener {
 		// openid is left out of this log line.
 		Logger.debug("onComplete unionid=" + unionId + " name=" + userName + " iconurl=" + iconUrl);
 
-		activity.mPresenter.loginWithAccount(unionId, openId, userName, iconUrl);
+		activity.mPresenter.loginWithWechat(unionId, openId, userName, iconUrl);
 	}
 
 	@Override

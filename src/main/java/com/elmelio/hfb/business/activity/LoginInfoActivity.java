@@ -96,7 +96,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
                     return;
                 }
                 if(etCode.getText().length()>0){
-                    mPresenter.sendVerifyCode(etCode.getText().toString());
+                    mPresenter.checkInvitationCode(etCode.getText().toString());
                 }
                 break;
             case R.id.tv_no_code:
@@ -137,7 +137,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
         etCode.post(()->showKeyboard(etCode));
         etCode.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId==EditorInfo.IME_ACTION_NEXT&&etCode.getText().length()>0) {
-                mPresenter.sendVerifyCode(etCode.getText().toString());
+                mPresenter.checkInvitationCode(etCode.getText().toString());
             }
             // Returning false leaves the editor's default action handling in place.
             return false;
@@ -295,7 +295,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
     }
 
     @Override
-    public void onCodeSent() {
+    public void onInvitationCodeValid() {
         showNameStep();
     }
 
@@ -320,12 +320,12 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
     }
 
     @Override
-    public void showError() {
+    public void onNoQrCode() {
 
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onHasQrCode() {
     }
 
 

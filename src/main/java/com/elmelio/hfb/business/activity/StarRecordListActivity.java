@@ -61,7 +61,7 @@ public class StarRecordListActivity extends BaseActivity<HuFenPresenter> impleme
         recyclerView.addItemDecoration(itemDecoration);
         swipeRefresh.setEnableRefresh(false);
         swipeRefresh.setEnableLoadMore(false);
-        mPresenter.loadHuFenOrders();
+        mPresenter.loadConsumptions();
     }
 
     StarRecordListAdapter adapter;
@@ -78,7 +78,7 @@ public class StarRecordListActivity extends BaseActivity<HuFenPresenter> impleme
     }
 
     @Override
-    public void showInviteCount(int count) {
+    public void onOfferExchanged(int price) {
 
     }
 

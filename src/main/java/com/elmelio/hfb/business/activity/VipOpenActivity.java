@@ -80,7 +80,7 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_open:
-                mPresenter.fetchVipProducts();
+                mPresenter.createVipOrder();
                 break;
             case R.id.ic_back:
                 finish();
@@ -97,7 +97,7 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
     }
 
     @Override
-    public void showHomeData(JSONObject json) {
+    public void startWechatPay(JSONObject json) {
         wxApi=WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID",true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         PayReq request=new PayReq();

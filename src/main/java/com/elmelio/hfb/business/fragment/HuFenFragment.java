@@ -92,7 +92,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
 
     private void refreshData() {
         mPresenter.loadUserInfo();
-        mPresenter.loadHuFenRecord();
+        mPresenter.loadStarOrders();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
         // position indexes exactly the list that was added.
         adapter = new HuFenListAdapter();
         adapter.setOnExchangeListener(position -> {
-            mPresenter.loadHuFenOrder(getContext(), orders.get(position).getSysOrderId(), orders.get(position).getPrice());
+            mPresenter.exchangeOffer(getContext(), orders.get(position).getSysOrderId(), orders.get(position).getPrice());
         });
         adapter.clear();
         adapter.addAll(orders);
@@ -190,12 +190,12 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     }
 
     @Override
-    public void showInviteCount(int count) {
-        // count is subtracted from the stored stars. Example: 120 stars and a count of 30 leaves
+    public void onOfferExchanged(int price) {
+        // price is subtracted from the stored stars. Example: 120 stars and a price of 30 leaves
         // 90.
         ToastIos.getInstance().show("兑换成功");
         // deduct the spent stars locally and notify the other screens
-        UserManager.getInstance().getUserInfo().setStars(UserManager.getInstance().getUserInfo().getStars() - count);
+        UserManager.getInstance().getUserInfo().setStars(UserManager.getInstance().getUserInfo().getStars() - price);
         // Posted after the deduction so that StarEvent handlers read the new total.
         EventBus.getDefault().post(new StarEvent());
         EventBus.getDefault().post(new IndexRefreshEvent());

@@ -89,8 +89,8 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
         swipeView.setOnSwipeFlingListener(new SwipeCardListener(this));
         // The update check runs once the storage permission is granted.
         PermissionUtil.externalStorage(new PresenterRefreshListener(this), new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
-        mPresenter.fetchHomeBanners();
-        mPresenter.fetchCategories();
+        mPresenter.fetchVipInfo();
+        mPresenter.fetchQrCodeBatch();
     }
 
     @OnClick({R.id.tv_vip, R.id.tv_follow, R.id.tv_sign})
@@ -103,14 +103,14 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
                 QRCodeInfo top = (QRCodeInfo) swipeView.getSelectedItem();
                 // An empty stack (a short batch ran out) loads a new batch instead.
                 if (top == null) {
-                    mPresenter.fetchCategories();
+                    mPresenter.fetchQrCodeBatch();
                 } else {
-                    mPresenter.fetchOrderDetail(top.getOrderId());
+                    mPresenter.fetchQrCode(top.getOrderId());
                 }
                 break;
             case R.id.tv_sign:
                 // Signs today; the list holds two days before today, today and two after.
-                mPresenter.fetchNoticeList(2);
+                mPresenter.submitSign(2);
                 break;
         }
     }
@@ -118,20 +118,20 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
     @Override
     public void showQrCode(QRCodeInfo info) {
         if (info.getLeftTimes() <= 0) {
-            // No longer offered: hidden from later batches, then dropped in onActionSuccess.
-            mPresenter.fetchPayRecords(info.getOrderId());
+            // No longer offered: hidden from later batches, then dropped in onQrCodeHidden.
+            mPresenter.hideQrCode(info.getOrderId());
             return;
         }
         // WechatLaunchCallback opens WeChat once the image is saved.
         FileDownloader.getImpl().create(info.getQrCodeUrl())
                 .setPath(FileUtils.getImageTempDirectory() + "wechat_temp.jpg")
                 .addFinishListener(new WechatLaunchCallback(this)).start();
-        mPresenter.fetchWalletLog(info.getOrderId());
+        mPresenter.followQrCode(info.getOrderId());
         swipeView.selectRight();
     }
 
     @Override
-    public void onActionSuccess() {
+    public void onQrCodeHidden() {
         swipeView.selectLeft();
     }
 
@@ -144,7 +144,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
     }
 
     @Override
-    public void showResult(int isVip, int remainDays, String expirationDate) {
+    public void showVipInfo(int isVip, int remainDays, String expirationDate) {
         this.expirationDate = expirationDate;
         if (isVip == 1) {
             tvVip.setText("付费功能剩余" + remainDays + "天");
@@ -155,12 +155,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
     }
 
     @Override
-    public void showPoints(int stars) {
+    public void showStars(int stars) {
         setStars(stars);
     }
 
     @Override
-    public void showStatus(int stars) {
+    public void showDetailStars(int stars) {
         setStars(stars);
     }
 
@@ -179,7 +179,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
         dialog.setOkListener(v -> dialog.dismiss());
         dialog.show();
         // Signing in earned stars.
-        mPresenter.fetchAppConfig();
+        mPresenter.fetchStars();
     }
 
     @Override
@@ -194,8 +194,8 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(IndexRefreshEvent event) {
-        mPresenter.fetchCategories();
-        mPresenter.fetchAppConfig();
+        mPresenter.fetchQrCodeBatch();
+        mPresenter.fetchStars();
     }
 
     @Override

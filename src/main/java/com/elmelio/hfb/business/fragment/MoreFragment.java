@@ -189,12 +189,12 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void showStatus(int level) {
+    public void showDetailStars(int stars) {
 
     }
 
     @Override
-    public void showPoints(int points) {
+    public void showStars(int stars) {
 
     }
 
@@ -225,7 +225,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void showResult(int code, int type, String msg) {
+    public void showVipInfo(int isVip, int remainDays, String expirationDate) {
 
     }
 
@@ -235,7 +235,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
     }
 
     @Override
-    public void onActionSuccess() {
+    public void onQrCodeHidden() {
 
     }
 }

@@ -56,7 +56,7 @@ class SwipeCardListener implements SwipeFlingView.OnSwipeFlingListener {
     if (indexFragment.unusedCount % 5 == 0) {
       // The reset keeps the counter small. The check at 5 then fires again after five more exits.
       this.fragment.unusedCount = 0;
-      this.fragment.mPresenter.fetchCategories();
+      this.fragment.mPresenter.fetchQrCodeBatch();
     }
 
   }
@@ -78,7 +78,7 @@ class SwipeCardListener implements SwipeFlingView.OnSwipeFlingListener {
     // every fifth swiped card triggers a reload
     if (indexFragment.unusedCount % 5 == 0) {
       this.fragment.unusedCount = 0;
-      this.fragment.mPresenter.fetchCategories();
+      this.fragment.mPresenter.fetchQrCodeBatch();
     }
 
   }

@@ -55,12 +55,12 @@ public class HuFenModel extends BaseModel implements UserCenterContract.UserCent
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> getInviteRecords(long sysOrderId) {
+    public Observable<BaseResponse<JSONObject>> exchangeOffer(long sysOrderId) {
         // The order id is sent in a JSON body under the key sysOrderId. Renaming the key changes
         // the request.
         JSONObject json = new JSONObject();
         json.put("sysOrderId", sysOrderId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getInviteRecords(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).exchangeOffer(json);
     }
 
     /**

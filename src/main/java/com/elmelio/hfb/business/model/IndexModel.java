@@ -34,36 +34,36 @@ public class IndexModel extends BaseModel implements QrCodeContract.QrCodeModel 
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> getQrCodeStatus(long orderId) {
+    public Observable<BaseResponse<JSONObject>> followQrCode(long orderId) {
         // Body keys are sent exactly as written, so each call below wraps its single argument
         // under its own fixed key.
         JSONObject json= new JSONObject();
         json.put("orderId", orderId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQrCodeStatus(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).followQrCode(json);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> getSignList() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSignList();
+    public Observable<BaseResponse<JSONObject>> getSignStars() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSignStars();
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> getSignInfo() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSignInfo();
+    public Observable<BaseResponse<JSONObject>> getVipInfo() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getVipInfo();
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> checkSign(int batchSize) {
+    public Observable<BaseResponse<JSONObject>> getQrCodeBatch(int batchSize) {
         JSONObject json= new JSONObject();
         json.put("batchSize", batchSize);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkSign(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQrCodeBatch(json);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteQrCode(long orderId) {
+    public Observable<BaseResponse<Object>> hideQrCode(long orderId) {
         JSONObject json= new JSONObject();
         json.put("orderId", orderId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteQrCode(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).hideQrCode(json);
     }
 
     @Override

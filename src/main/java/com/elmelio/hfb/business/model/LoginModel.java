@@ -27,7 +27,7 @@ public class LoginModel extends BaseModel implements SubmitContract.SubmitModel 
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> submitFeedback(String unionID, String openID, String nick, String avatar, int channel) {
+    public Observable<BaseResponse<JSONObject>> login(String unionID, String openID, String nick, String avatar, int channel) {
         // All five values go into one JSON body. nick is sent under nickName, and the others under
         // their own parameter names.
         JSONObject json = new JSONObject();
@@ -36,7 +36,7 @@ public class LoginModel extends BaseModel implements SubmitContract.SubmitModel 
         json.put("nickName", nick);
         json.put("avatar", avatar);
         json.put("channel", channel);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitFeedback(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).login(json);
     }
 
     @Override
@@ -46,18 +46,18 @@ public class LoginModel extends BaseModel implements SubmitContract.SubmitModel 
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> getVerifyCode(String code) {
+    public Observable<BaseResponse<JSONObject>> checkInvitationCode(String code) {
         JSONObject json = new JSONObject();
         // Sent as a one-key body, for example {"code": code}.
         json.put("code", code);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getVerifyCode(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkInvitationCode(json);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> checkPhone(String unionID) {
+    public Observable<BaseResponse<JSONObject>> getBindStatus(String unionID) {
         JSONObject json = new JSONObject();
         json.put("unionID", unionID);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkPhone(json);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getBindStatus(json);
     }
 
     /**

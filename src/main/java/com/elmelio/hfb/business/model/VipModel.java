@@ -25,8 +25,8 @@ public class VipModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> getHomeData() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getHomeData();
+    public Observable<BaseResponse<JSONObject>> getVipOrder() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getVipOrder();
     }
 
     /**

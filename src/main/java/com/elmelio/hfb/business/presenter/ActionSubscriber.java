@@ -22,7 +22,7 @@ class ActionSubscriber extends BaseResponseObserver<Object> {
     @Override
     public void onResult(boolean success, int code, Object data, String errorMsg) {
         if (success) {
-            presenter.mRootView.onActionSuccess();
+            presenter.mRootView.onQrCodeHidden();
         } else {
             ToastIos.getInstance().show(errorMsg);
         }

@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 class DetailStarsSubscriber extends BaseResponseObserver<JSONObject> {
     /**
-     * Same shape as StarsSubscriber, but the stars value goes to showStatus.
+     * Same shape as StarsSubscriber, but the stars value goes to showDetailStars.
      */
     final IndexPresenter presenter;
 
@@ -25,7 +25,7 @@ class DetailStarsSubscriber extends BaseResponseObserver<JSONObject> {
         // errorMsg.
         presenter.mRootView.hideLoading();
         if (success) {
-            presenter.mRootView.showStatus(data.getIntValue("stars"));
+            presenter.mRootView.showDetailStars(data.getIntValue("stars"));
         } else {
             ToastIos.getInstance().show(errorMsg);
         }

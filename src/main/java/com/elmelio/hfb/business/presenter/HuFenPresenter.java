@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class HuFenPresenter extends BasePresenter<UserCenterContract.UserCenterModel, UserCenterContract.UserCenterView> {
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
 
     @Inject
     public HuFenPresenter(UserCenterContract.UserCenterModel model, UserCenterContract.UserCenterView rootView) {
@@ -25,7 +25,7 @@ public class HuFenPresenter extends BasePresenter<UserCenterContract.UserCenterM
 
     }
 
-    public void loadHuFenData() {
+    public void loadInviteRecords() {
         // The first subscribeOn puts the request on the io scheduler. The second affects only
         // doOnSubscribe, so showLoading runs on the main thread. observeOn then delivers results
         // on the main thread.
@@ -35,51 +35,51 @@ public class HuFenPresenter extends BasePresenter<UserCenterContract.UserCenterM
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new InviteListSubscriber(this, errorHandler));
+                .subscribe(new InviteListSubscriber(this, mErrorHandler));
     }
     /**
-     * position and context are not used by the request. They are only handed to PayPromptObserver.
+     * price and context are not used by the request. They are only handed to PayPromptObserver.
      */
-    public void loadHuFenOrder(Context context, long sysOrderId, int position) {
-        mModel.getInviteRecords(sysOrderId)
+    public void exchangeOffer(Context context, long sysOrderId, int price) {
+        mModel.exchangeOffer(sysOrderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable ->mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new PayPromptObserver(this, errorHandler, position, context));
+                .subscribe(new PayPromptObserver(this, mErrorHandler, price, context));
 
     }
-    public void loadHuFenOrders() {
+    public void loadConsumptions() {
         mModel.getConsumptions()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ConsumptionObserver(this, errorHandler));
+                .subscribe(new ConsumptionObserver(this, mErrorHandler));
 
     }
 
 
-    public void loadHuFenRecord() {
+    public void loadStarOrders() {
         mModel.getStarOrders()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new StarOrderObserver(this, errorHandler));
+                .subscribe(new StarOrderObserver(this, mErrorHandler));
     }
 
-    public void loadHuFenDetail() {
+    public void loadActiveFans() {
         mModel.getActiveFans()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new FansListSubscriber(this, errorHandler));
+                .subscribe(new FansListSubscriber(this, mErrorHandler));
     }
 
 
@@ -90,7 +90,7 @@ public class HuFenPresenter extends BasePresenter<UserCenterContract.UserCenterM
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new UserInfoObserver(this, errorHandler));
+                .subscribe(new UserInfoObserver(this, mErrorHandler));
 
     }
 
@@ -99,6 +99,6 @@ public class HuFenPresenter extends BasePresenter<UserCenterContract.UserCenterM
         super.onDestroy();
         // Cleared after super.onDestroy(). A load call made after this passes a null handler to
         // its observer.
-        this.errorHandler = null;
+        this.mErrorHandler = null;
     }
 }

@@ -29,7 +29,7 @@ public final class HuFenPresenterFactory implements Factory<HuFenPresenter> {
 
     @Override
     public HuFenPresenter get() {
-        // Constructor injection happens first, so errorHandler is still null inside the
+        // Constructor injection happens first, so mErrorHandler is still null inside the
         // HuFenPresenter constructor. It is set only on the next line.
         HuFenPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         HuFenPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -43,7 +43,7 @@ public final class HuFenPresenterFactory implements Factory<HuFenPresenter> {
     }
 
     /**
-     * newInstance skips field injection, so callers using it must set errorHandler themselves, for
+     * newInstance skips field injection, so callers using it must set mErrorHandler themselves, for
      * example through injectErrorHandler.
      */
     public static HuFenPresenter newInstance(UserCenterContract.UserCenterModel model, UserCenterContract.UserCenterView rootView) {

@@ -26,6 +26,6 @@ public final class HuFenPresenterMembersInjector implements MembersInjector<HuFe
 
     @InjectedFieldSignature("com.elmelio.hfb.business.presenter.HuFenPresenter.mErrorHandler")
     public static void injectErrorHandler(HuFenPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 }

@@ -47,19 +47,19 @@ public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, Qr
      * observeOn delivers results on the main thread so observers can update the view, and
      * bindToLifecycle ties the stream to the view.
      */
-    public void fetchNoticeList(int type) {
-        mModel.submitSign(type)
+    public void submitSign(int preDays) {
+        mModel.submitSign(preDays)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new WageListSubscriber(this, mErrorHandler));
+                .subscribe(new SignListSubscriber(this, mErrorHandler));
     }
 
-    public void fetchOrderDetail(long id) {
-        mModel.getQrCode(id)
+    public void fetchQrCode(long orderId) {
+        mModel.getQrCode(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -69,9 +69,9 @@ public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, Qr
                 .subscribe(new QRCodeInfoSubscriber(this, mErrorHandler));
     }
 
-    public void fetchCategories() {
+    public void fetchQrCodeBatch() {
         // This call always sends the fixed argument 5.
-        mModel.checkSign(5)
+        mModel.getQrCodeBatch(5)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -92,8 +92,8 @@ public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, Qr
                 .subscribe(new UpdateInfoObserver(this, mErrorHandler));
     }
 
-    public void fetchAppConfig() {
-        mModel.getSignList()
+    public void fetchStars() {
+        mModel.getSignStars()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -103,8 +103,8 @@ public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, Qr
                 .subscribe(new DetailStarsSubscriber(this, mErrorHandler));
     }
 
-    public void fetchHomeBanners() {
-        mModel.getSignInfo()
+    public void fetchVipInfo() {
+        mModel.getVipInfo()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -114,8 +114,8 @@ public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, Qr
                 .subscribe(new VipInfoSubscriber(this, mErrorHandler));
     }
 
-    public void fetchWalletLog(long s) {
-        mModel.getQrCodeStatus(s)
+    public void followQrCode(long orderId) {
+        mModel.followQrCode(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -129,8 +129,8 @@ public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, Qr
      * Unlike the other calls, this one shows no loading indicator, so ActionSubscriber has none to
      * hide.
      */
-    public void fetchPayRecords(long s) {
-        mModel.deleteQrCode(s)
+    public void hideQrCode(long orderId) {
+        mModel.hideQrCode(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

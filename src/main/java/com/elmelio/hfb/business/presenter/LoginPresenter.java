@@ -35,11 +35,11 @@ public class LoginPresenter extends BasePresenter<SubmitContract.SubmitModel, Su
     }
 
     /**
-     * Shows loading first. LoginStatusObserver hides it again and routes the result to showError
-     * or onSubmitSuccess.
+     * Shows loading first. LoginStatusObserver hides it again and routes the result to onNoQrCode
+     * or onHasQrCode.
      */
-    public void checkBindStatus(String phone) {
-        mModel.checkPhone(phone)
+    public void checkBindStatus(String unionId) {
+        mModel.getBindStatus(unionId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -50,23 +50,23 @@ public class LoginPresenter extends BasePresenter<SubmitContract.SubmitModel, Su
     }
 
     /**
-     * No loading indicator is shown here, which matches VerifyCodeObserver: it never hides one. A
+     * No loading indicator is shown here, which matches InvitationCodeObserver: it never hides one. A
      * failure message is toasted by that observer.
      */
-    public void sendVerifyCode(String phone) {
-        mModel.getVerifyCode(phone)
+    public void checkInvitationCode(String code) {
+        mModel.checkInvitationCode(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new VerifyCodeObserver(this,mErrorHandler));
+                .subscribe(new InvitationCodeObserver(this,mErrorHandler));
     }
 
     /**
      * This call always sends 1 as the last argument. On success, LoginTokenObserver stores the
-     * token and then calls checkBindStatus with the same phone.
+     * token and then calls checkBindStatus with the same unionId.
      */
-    public void loginWithAccount(String phone, String username, String token, String password) {
-        mModel.submitFeedback(phone, username, token, password,1)
+    public void loginWithWechat(String unionId, String openId, String userName, String iconUrl) {
+        mModel.login(unionId, openId, userName, iconUrl,1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -74,21 +74,20 @@ public class LoginPresenter extends BasePresenter<SubmitContract.SubmitModel, Su
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new LoginTokenObserver(this,mErrorHandler,phone));
+                .subscribe(new LoginTokenObserver(this,mErrorHandler,unionId));
     }
 
 
-    public void uploadQrCode(String token, String correctAnswerStr, String correctAnswerImg) {
+    public void uploadQrCode(String invitationCode, String videoCodeName, String imagePath) {
         // The file is read only when the request body is written. A missing or unreadable path
         // therefore shows up later in UploadObserver.onError, not here.
-        File file = new File(correctAnswerImg);
+        File file = new File(imagePath);
         RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        // The token is sent as the invitationCode field and correctAnswerStr as videoCodeName. The
-        // file part keeps the file's own name.
+        // The file part keeps the file's own name.
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("invitationCode", token)
-                .addFormDataPart("videoCodeName", correctAnswerStr)
+                .addFormDataPart("invitationCode", invitationCode)
+                .addFormDataPart("videoCodeName", videoCodeName)
                 .addFormDataPart("file", file.getName(), imgBody)
                 .build();
         mModel.uploadImage(multipartBody).subscribeOn(Schedulers.io())

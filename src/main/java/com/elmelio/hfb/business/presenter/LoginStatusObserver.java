@@ -32,12 +32,12 @@ class LoginStatusObserver extends BaseResponseObserver<JSONObject> {
         if (success) {
             int isWX = response.getIntValue("IsBindWx");
             // getIntValue returns 0 for a missing key, so a response without isUploadQR takes the
-            // showError path.
+            // onNoQrCode path.
             int isUpload = response.getIntValue("isUploadQR");
             if (isUpload == 0) {
-                presenter.mRootView.showError();
+                presenter.mRootView.onNoQrCode();
             } else {
-                presenter.mRootView.onSubmitSuccess();
+                presenter.mRootView.onHasQrCode();
             }
         }
     }

@@ -15,12 +15,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 class LoginTokenObserver extends BaseResponseObserver<JSONObject> {
 
     final LoginPresenter presenter;
-    final String phoneNumber;
+    final String unionId;
 
-    LoginTokenObserver(LoginPresenter baseRulePresenter, RxErrorHandler rxErrorHandler, String phoneNumber) {
+    LoginTokenObserver(LoginPresenter baseRulePresenter, RxErrorHandler rxErrorHandler, String unionId) {
         super(rxErrorHandler);
         this.presenter = baseRulePresenter;
-        this.phoneNumber = phoneNumber;
+        this.unionId = unionId;
     }
 
     @Override
@@ -38,7 +38,7 @@ class LoginTokenObserver extends BaseResponseObserver<JSONObject> {
             String token = response.getString("token");
             UserManager.getInstance().getUserInfo().setToken(token);
             UserManager.getInstance().saveUserInfo(UserManager.getInstance().getUserInfo());
-            presenter.checkBindStatus(phoneNumber);
+            presenter.checkBindStatus(unionId);
         } else {
             ToastIos.getInstance().show(msg);
         }

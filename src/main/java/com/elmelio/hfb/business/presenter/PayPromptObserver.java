@@ -15,19 +15,19 @@ import com.elmelio.hfb.view.ToastIos;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Keeps the list position for showInviteCount and a Context for building dialogs. That context
+ * Keeps the offer price for onOfferExchanged and a Context for building dialogs. That context
  * must be able to host a dialog window.
  */
 class PayPromptObserver extends BaseResponseObserver<JSONObject> {
 
     final HuFenPresenter presenter;
-    final int position;
+    final int price;
     final Context context;
 
-    PayPromptObserver(HuFenPresenter baseRulePresenter, RxErrorHandler rxErrorHandler, int position, Context context) {
+    PayPromptObserver(HuFenPresenter baseRulePresenter, RxErrorHandler rxErrorHandler, int price, Context context) {
         super(rxErrorHandler);
         this.presenter = baseRulePresenter;
-        this.position = position;
+        this.price = price;
         this.context = context;
     }
 
@@ -41,7 +41,7 @@ class PayPromptObserver extends BaseResponseObserver<JSONObject> {
     public void onResult(boolean success, int code, JSONObject response, String msg) {
         presenter.mRootView.hideLoading();
         if (success) {
-            presenter.mRootView.showInviteCount(position);
+            presenter.mRootView.onOfferExchanged(price);
         } else {
             // Code 3011 gets a titled dialog with the close control invisible, and OK only
             // dismisses it. The return stops the flow from also reaching the toast below.

@@ -22,7 +22,7 @@ class StarsSubscriber extends BaseResponseObserver<JSONObject> {
         presenter.mRootView.hideLoading();
         if (success) {
             // stars is passed on exactly as getIntValue returns it. A failed result toasts errorMsg instead.
-            presenter.mRootView.showPoints(data.getIntValue("stars"));
+            presenter.mRootView.showStars(data.getIntValue("stars"));
         } else {
             ToastIos.getInstance().show(errorMsg);
         }

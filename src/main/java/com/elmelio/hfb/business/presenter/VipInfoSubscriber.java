@@ -23,8 +23,8 @@ class VipInfoSubscriber extends BaseResponseObserver<JSONObject> {
         if (success) {
             try {
                 // All three fields are read in one call. If any read throws, the catch swallows it
-                // and showResult is not called.
-                presenter.mRootView.showResult(data.getIntValue("isVIP"), data.getIntValue("remainDays"), data.getString("expirationDate"));
+                // and showVipInfo is not called.
+                presenter.mRootView.showVipInfo(data.getIntValue("isVIP"), data.getIntValue("remainDays"), data.getString("expirationDate"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,17 +32,17 @@ public class VipPresenter extends BasePresenter<HomeContract.HomeModel, HomeCont
     }
 
     /**
-     * getHomeData runs on the io scheduler. showLoading fires on the main thread at subscribe
+     * getVipOrder runs on the io scheduler. showLoading fires on the main thread at subscribe
      * time, and the results come back on the main thread.
      */
-    public void fetchVipProducts() {
-        mModel.getHomeData()
+    public void createVipOrder() {
+        mModel.getVipOrder()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new VipInfoObserver(this, mErrorHandler));
+                .subscribe(new VipOrderObserver(this, mErrorHandler));
     }
 }

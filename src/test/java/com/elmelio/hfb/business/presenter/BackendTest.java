@@ -49,14 +49,14 @@ public class BackendTest extends AppTest {
         UserInfo user = UserManager.getInstance().getUserInfo();
         user.setToken("no-such-token");
         UserManager.getInstance().saveUserInfo(user);
-        Result<Object> hidden = call(new IndexModel(repository).deleteQrCode(1));
+        Result<Object> hidden = call(new IndexModel(repository).hideQrCode(1));
         assertFalse(hidden.success);
-        new IndexModel(repository).deleteQrCode(1).blockingSubscribe(new ActionSubscriber(null, null));
+        new IndexModel(repository).hideQrCode(1).blockingSubscribe(new ActionSubscriber(null, null));
         waitFor(() -> hidden.detail.equals(toastText()));
 
-        Result<JSONObject> code = call(new LoginModel(repository).getVerifyCode("NOCODE"));
+        Result<JSONObject> code = call(new LoginModel(repository).checkInvitationCode("NOCODE"));
         assertFalse(code.success);
-        new LoginModel(repository).getVerifyCode("NOCODE").blockingSubscribe(new VerifyCodeObserver(null, null));
+        new LoginModel(repository).checkInvitationCode("NOCODE").blockingSubscribe(new InvitationCodeObserver(null, null));
         waitFor(() -> code.detail.equals(toastText()));
     }
 }

@@ -9,14 +9,14 @@ import com.elmelio.hfb.view.ToastIos;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Never touches the loading indicator, because sendVerifyCode never shows one. Errors are left to
+ * Never touches the loading indicator, because checkInvitationCode never shows one. Errors are left to
  * the base handler, and a non-success result toasts the server message.
  */
-class VerifyCodeObserver extends BaseResponseObserver<JSONObject> {
+class InvitationCodeObserver extends BaseResponseObserver<JSONObject> {
 
     final LoginPresenter presenter;
 
-    VerifyCodeObserver(LoginPresenter baseRulePresenter, RxErrorHandler rxErrorHandler) {
+    InvitationCodeObserver(LoginPresenter baseRulePresenter, RxErrorHandler rxErrorHandler) {
         super(rxErrorHandler);
         this.presenter = baseRulePresenter;
     }
@@ -30,7 +30,7 @@ class VerifyCodeObserver extends BaseResponseObserver<JSONObject> {
     @Override
     public void onResult(boolean success, int code, JSONObject response, String msg) {
         if (success) {
-            presenter.mRootView.onCodeSent();
+            presenter.mRootView.onInvitationCodeValid();
         } else {
             ToastIos.getInstance().show(msg);
         }

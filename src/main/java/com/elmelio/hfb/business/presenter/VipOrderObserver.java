@@ -9,14 +9,14 @@ import com.elmelio.hfb.view.ToastIos;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Handles the result of fetchVipProducts. It hides loading first, then passes the JSON to
- * showHomeData on success or toasts the server message otherwise.
+ * Handles the result of createVipOrder. It hides loading first, then passes the JSON to
+ * startWechatPay on success or toasts the server message otherwise.
  */
-class VipInfoObserver extends BaseResponseObserver<JSONObject> {
+class VipOrderObserver extends BaseResponseObserver<JSONObject> {
 
     final VipPresenter presenter;
 
-    VipInfoObserver(VipPresenter baseRulePresenter, RxErrorHandler rxErrorHandler) {
+    VipOrderObserver(VipPresenter baseRulePresenter, RxErrorHandler rxErrorHandler) {
         super(rxErrorHandler);
         this.presenter = baseRulePresenter;
     }
@@ -31,7 +31,7 @@ class VipInfoObserver extends BaseResponseObserver<JSONObject> {
     public void onResult(boolean success, int code, JSONObject response, String msg) {
         presenter.mRootView.hideLoading();
         if (success) {
-            presenter.mRootView.showHomeData(response);
+            presenter.mRootView.startWechatPay(response);
         } else {
             ToastIos.getInstance().show(msg);
         }

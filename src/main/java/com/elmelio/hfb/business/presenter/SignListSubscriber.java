@@ -11,10 +11,10 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-class WageListSubscriber extends BaseResponseObserver<JSONObject> {
+class SignListSubscriber extends BaseResponseObserver<JSONObject> {
     final IndexPresenter presenter;
 
-    WageListSubscriber(IndexPresenter presenter, RxErrorHandler handler) {
+    SignListSubscriber(IndexPresenter presenter, RxErrorHandler handler) {
         super(handler);
         this.presenter = presenter;
     }
