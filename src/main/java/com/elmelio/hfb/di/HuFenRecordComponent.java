@@ -9,7 +9,7 @@ import com.elmelio.hfb.business.fragment.HuFenFragment;
 import com.elmelio.hfb.business.model.HuFenModel;
 import com.elmelio.hfb.business.model.HuFenModelFactory;
 import com.elmelio.hfb.business.presenter.HuFenPresenter;
-import com.elmelio.hfb.business.presenter.HuFenPresenterFactory;
+import com.elmelio.hfb.business.presenter.HuFenPresenter_Factory;
 import com.elmelio.hfb.contract.UserCenterContract;
 
 import dagger.internal.DoubleCheck;
@@ -60,7 +60,7 @@ public final class HuFenRecordComponent implements HuFenRecordInjector {
 
     // The raw Provider cast is why unchecked warnings are suppressed. DoubleCheck keeps the
     // presenter single per component.
-    this.presenterProvider = DoubleCheck.provider(HuFenPresenterFactory.create((Provider) huFenModelProvider,viewProvider,errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(HuFenPresenter_Factory.create((Provider) huFenModelProvider,viewProvider,errorHandlerProvider));
 
   }
 

@@ -16,9 +16,9 @@ public class FullscreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_fullscreen);
-        findViewById(R.id.btn_a).setOnClickListener(new LaunchAppSecondClickListener(this));
-        findViewById(R.id.btn_b).setOnClickListener(new LaunchAppClickListener(this));
-        findViewById(R.id.btn_c).setOnClickListener(new LaunchAppThirdClickListener(this));
+        findViewById(R.id.btn_a).setOnClickListener(new LaunchDouyinClickListener(this));
+        findViewById(R.id.btn_b).setOnClickListener(new LaunchKuaishouClickListener(this));
+        findViewById(R.id.btn_c).setOnClickListener(new LaunchXiaohongClickListener(this));
         findViewById(R.id.btn_accessibility).setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setMessage("请开启无障碍服务")
                 .setPositiveButton("去开启", new OpenAccessibilitySettingsListener(this))

@@ -38,10 +38,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_check, "field 'iv_check' and method 'onViewClicked'");
     activity.iv_check = Utils.castView(view, R.id.iv_check, "field 'iv_check'", ImageView.class);
     checkView = view;
-    view.setOnClickListener(new LoginActivityClickListener(this, activity));
+    view.setOnClickListener(new LoginCheckClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
     loginView = view;
-    view.setOnClickListener(new LoginActivitySecondClickListener(this, activity));
+    view.setOnClickListener(new LoginButtonClickListener(this, activity));
   }
 
   @Override

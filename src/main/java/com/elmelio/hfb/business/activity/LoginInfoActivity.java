@@ -284,7 +284,7 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
         setNextEnabled(false);
         // PermissionUtil.externalStorage gets a listener for this screen, an RxPermissions instance and an error handler
         // whose error callback is empty.
-        PermissionUtil.externalStorage(new LoginInfoListener(this),new RxPermissions(this), RxErrorHandler
+        PermissionUtil.externalStorage(new LoginInfoPermissionListener(this),new RxPermissions(this), RxErrorHandler
                 .builder()
                 .with(this)
                 .responseErrorListener((context, t) -> {

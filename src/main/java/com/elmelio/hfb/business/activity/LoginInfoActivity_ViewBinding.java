@@ -45,24 +45,24 @@ public class LoginInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
-    view.setOnClickListener(new LoginInfoFirstClickListener(this, target));
+    view.setOnClickListener(new LoginInfoNextClickListener(this, target));
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", RelativeLayout.class);
     target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onViewClicked'");
     target.rlAdd = Utils.castView(view, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
     rlAddView = view;
-    view.setOnClickListener(new LoginInfoSecondClickListener(this, target));
+    view.setOnClickListener(new LoginInfoAddClickListener(this, target));
     target.llImage = Utils.findRequiredViewAsType(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_no_code, "method 'onViewClicked'");
     tvNoCodeView = view;
-    view.setOnClickListener(new LoginInfoThirdClickListener(this, target));
+    view.setOnClickListener(new LoginInfoNoCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_no_name, "method 'onViewClicked'");
     tvNoNameView = view;
-    view.setOnClickListener(new LoginInfoFourthClickListener(this, target));
+    view.setOnClickListener(new LoginInfoNoNameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_no_image, "method 'onViewClicked'");
     tvNoImageView = view;
-    view.setOnClickListener(new LoginInfoFifthClickListener(this, target));
+    view.setOnClickListener(new LoginInfoNoImageClickListener(this, target));
   }
 
   @Override

@@ -32,10 +32,10 @@ public class VipOpenActivity_ViewBinding implements Unbinder {
     target.tv_vip_date = Utils.findRequiredViewAsType(source, R.id.tv_vip_date, "field 'tv_vip_date'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ic_back, "method 'onViewClicked'");
     icBackView = view;
-    view.setOnClickListener(new VipOpenFirstClickListener(this, target));
+    view.setOnClickListener(new VipOpenBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_open, "method 'onViewClicked'");
     llOpenView = view;
-    view.setOnClickListener(new VipOpenSecondClickListener(this, target));
+    view.setOnClickListener(new VipOpenPayClickListener(this, target));
   }
 
   @Override

@@ -51,14 +51,14 @@ public class FuliFragment_ViewBinding implements Unbinder {
     View fansView = Utils.findRequiredView(source, R.id.ll_fans, "field 'llFans' and method 'onViewClicked'");
     target.llFans = Utils.castView(fansView, R.id.ll_fans, "field 'llFans'", LinearLayout.class);
     this.llFansView = fansView;
-    fansView.setOnClickListener(new FuliFirstClickListener(this, target));
+    fansView.setOnClickListener(new FuliFansClickListener(this, target));
     View inviteView = Utils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
     target.tvInvite = Utils.castView(inviteView, R.id.tv_invite, "field 'tvInvite'", TextView.class);
     this.tvInviteView = inviteView;
-    inviteView.setOnClickListener(new FuliSecondClickListener(this, target));
+    inviteView.setOnClickListener(new FuliInviteClickListener(this, target));
     View copyView = Utils.findRequiredView(source, R.id.ll_copy, "method 'onViewClicked'");
     this.llCopyView = copyView;
-    copyView.setOnClickListener(new FuliThirdClickListener(this, target));
+    copyView.setOnClickListener(new FuliCopyClickListener(this, target));
   }
 
   @Override

@@ -32,17 +32,17 @@ public class HuFenFragment_ViewBinding implements Unbinder {
     View headView = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
     target.ivHead = Utils.castView(headView, R.id.iv_head, "field 'ivHead'", ImageView.class);
     this.ivHeadView = headView;
-    headView.setOnClickListener(new HuFenBindingClickListener(this, target));
+    headView.setOnClickListener(new HuFenHeadClickListener(this, target));
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvStars = Utils.findRequiredViewAsType(source, R.id.tv_stars, "field 'tvStars'", TextView.class);
     target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View fansView = Utils.findRequiredView(source, R.id.ll_fans, "method 'onViewClicked'");
     this.llFansView = fansView;
-    fansView.setOnClickListener(new HuFenFirstClickListener(this, target));
+    fansView.setOnClickListener(new HuFenFansClickListener(this, target));
     View starView = Utils.findRequiredView(source, R.id.ll_star, "method 'onViewClicked'");
     this.llStarView = starView;
-    starView.setOnClickListener(new HuFenSecondClickListener(this, target));
+    starView.setOnClickListener(new HuFenStarClickListener(this, target));
   }
 
   @Override

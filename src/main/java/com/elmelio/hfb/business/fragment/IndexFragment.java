@@ -88,7 +88,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
         swipeView.setAdapter(adapter);
         swipeView.setOnSwipeFlingListener(new SwipeCardListener(this));
         // The update check runs once the storage permission is granted.
-        PermissionUtil.externalStorage(new PresenterRefreshListener(this), new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
+        PermissionUtil.externalStorage(new UpdatePermissionListener(this), new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
         mPresenter.fetchVipInfo();
         mPresenter.fetchQrCodeBatch();
     }

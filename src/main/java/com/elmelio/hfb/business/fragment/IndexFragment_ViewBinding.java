@@ -36,13 +36,13 @@ public class IndexFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_vip, "field 'tvVip' and method 'onViewClicked'");
     target.tvVip = Utils.castView(view, R.id.tv_vip, "field 'tvVip'", TextView.class);
     tvVipView = view;
-    view.setOnClickListener(new IndexFragmentClickListener(this, target));
+    view.setOnClickListener(new IndexVipClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_follow, "method 'onViewClicked'");
     tvFollowView = view;
-    view.setOnClickListener(new IndexFragmentClickListenerTwo(this, target));
+    view.setOnClickListener(new IndexFollowClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_sign, "method 'onViewClicked'");
     tvSignView = view;
-    view.setOnClickListener(new IndexFragmentClickListenerThree(this, target));
+    view.setOnClickListener(new IndexSignClickListener(this, target));
   }
 
   @Override

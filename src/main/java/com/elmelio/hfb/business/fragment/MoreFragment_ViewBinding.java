@@ -53,10 +53,10 @@ public class MoreFragment_ViewBinding implements Unbinder {
     // the error message.
     view = Utils.findRequiredView(source, R.id.rl_auto, "method 'onViewClicked'");
     rlAutoView = view;
-    view.setOnClickListener(new MoreFragmentClickListenerOne(this,target));
+    view.setOnClickListener(new AutoClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.ll_douyin, "method 'onViewClicked'");
     llDouyinView = view;
-    view.setOnClickListener(new MoreFragmentClickListenerTwo(this,target));
+    view.setOnClickListener(new DouyinClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.ll_kuaishou, "method 'onViewClicked'");
     llKuaishouView = view;
     view.setOnClickListener(new KuaishouClickListener(this,target));

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.elmelio.hfb.platform.third.PackageNamesC;
 
-class LaunchAppThirdClickListener implements View.OnClickListener {
+class LaunchXiaohongClickListener implements View.OnClickListener {
   final FullscreenActivity activity;
 
-  LaunchAppThirdClickListener( FullscreenActivity fullscreenActivity) {
+  LaunchXiaohongClickListener( FullscreenActivity fullscreenActivity) {
     this.activity = fullscreenActivity;
   }
 

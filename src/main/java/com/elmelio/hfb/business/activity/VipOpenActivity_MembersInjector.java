@@ -10,15 +10,15 @@ import javax.inject.Provider;
 /**
  * Injects a VipOpenActivity by handing one presenter from the provider to BaseActivity_MembersInjector.injectMPresenter.
  */
-public final class VipOpenActivityMembersInjector implements MembersInjector<VipOpenActivity> {
+public final class VipOpenActivity_MembersInjector implements MembersInjector<VipOpenActivity> {
   private final Provider<VipPresenter> presenterProvider;
 
-  public VipOpenActivityMembersInjector(Provider<VipPresenter> presenterProvider) {
+  public VipOpenActivity_MembersInjector(Provider<VipPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<VipOpenActivity> create(Provider<VipPresenter> presenterProvider) {
-    return new VipOpenActivityMembersInjector(presenterProvider);
+    return new VipOpenActivity_MembersInjector(presenterProvider);
   }
 
   @Override

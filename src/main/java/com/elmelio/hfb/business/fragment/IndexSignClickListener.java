@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to IndexFragment.onViewClicked. Debouncing comes from the base class.
  */
-class IndexFragmentClickListener extends DebouncingOnClickListener {
+class IndexSignClickListener extends DebouncingOnClickListener {
   final IndexFragment_ViewBinding viewBinding;
   final IndexFragment fragment;
 
-  IndexFragmentClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
+  IndexSignClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
     super();
     this.viewBinding = binding;
     this.fragment = fragment;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to HuFenFragment.onViewClicked. The ButterKnife debouncing base class ignores
  * rapid repeat clicks.
  */
-class HuFenBindingClickListener extends DebouncingOnClickListener {
+class HuFenHeadClickListener extends DebouncingOnClickListener {
   final HuFenFragment_ViewBinding viewBinding;
   final HuFenFragment fragment;
 
-  HuFenBindingClickListener(HuFenFragment_ViewBinding binding, HuFenFragment fragment) {
+  HuFenHeadClickListener(HuFenFragment_ViewBinding binding, HuFenFragment fragment) {
     super();
     this.viewBinding = binding;
     this.fragment = fragment;

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: clicks right after an accepted one are dropped; accepted ones go to
  * HuFenFragment.onViewClicked.
  */
-class HuFenSecondClickListener extends DebouncingOnClickListener {
+class HuFenFansClickListener extends DebouncingOnClickListener {
   final HuFenFragment_ViewBinding binding;
   final HuFenFragment fragment;
-  HuFenSecondClickListener(HuFenFragment_ViewBinding viewBinding, HuFenFragment fragment1){binding = viewBinding; fragment = fragment1;}
+  HuFenFansClickListener(HuFenFragment_ViewBinding viewBinding ,HuFenFragment fragment1){ binding = viewBinding; fragment=fragment1;}
   @Override
-  public void doClick(View view) {   fragment.onViewClicked(view);     }
+  public void doClick(View view) { fragment.onViewClicked(view); }
 }

@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as the first listener: a debounced click ends in VipOpenActivity.onViewClicked.
+ * Forwards a debounced click to VipOpenActivity.onViewClicked; the binding field is stored but not
+ * read here.
  */
-class VipOpenSecondClickListener extends DebouncingOnClickListener {
+class VipOpenBackClickListener extends DebouncingOnClickListener {
   final VipOpenActivity_ViewBinding binding;
 
   final VipOpenActivity activity;
 
-  VipOpenSecondClickListener(VipOpenActivity_ViewBinding binding, VipOpenActivity activity) {
+  VipOpenBackClickListener(VipOpenActivity_ViewBinding binding, VipOpenActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

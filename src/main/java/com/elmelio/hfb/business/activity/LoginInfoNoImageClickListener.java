@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another forwarder to onViewClicked. The binding field is kept alongside the activity but is not
- * read in doClick.
+ * Last of the five forwarders; all of them share one handler, so new buttons need a branch in
+ * onViewClicked.
  */
-class LoginInfoFourthClickListener extends DebouncingOnClickListener {
+class LoginInfoNoImageClickListener extends DebouncingOnClickListener {
   final LoginInfoActivity_ViewBinding binding;
 
   final LoginInfoActivity activity;
 
-  LoginInfoFourthClickListener(LoginInfoActivity_ViewBinding binding,
+  LoginInfoNoImageClickListener(LoginInfoActivity_ViewBinding binding,
       LoginInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;

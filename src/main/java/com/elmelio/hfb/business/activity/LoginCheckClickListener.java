@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife's debouncing drops quick repeat clicks; the rest go to LoginActivity.onViewClicked.
  */
-class LoginActivitySecondClickListener extends DebouncingOnClickListener {
+class LoginCheckClickListener extends DebouncingOnClickListener {
 	final LoginActivity_ViewBinding binding;
 	final LoginActivity activity;
 
-	LoginActivitySecondClickListener( LoginActivity_ViewBinding loginActivity_ViewBinding, LoginActivity loginActivity) {
+	LoginCheckClickListener( LoginActivity_ViewBinding loginActivity_ViewBinding, LoginActivity loginActivity) {
 		this.binding = loginActivity_ViewBinding;
 		this.activity = loginActivity;
 	}

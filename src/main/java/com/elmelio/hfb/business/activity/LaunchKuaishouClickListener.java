@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elmelio.hfb.platform.first.PackageNamesA;
+import com.elmelio.hfb.platform.second.PackageNamesB;
 
-class LaunchAppSecondClickListener implements View.OnClickListener {
+class LaunchKuaishouClickListener implements View.OnClickListener {
   final FullscreenActivity activity;
 
-  LaunchAppSecondClickListener( FullscreenActivity fullscreenActivity) {
+  LaunchKuaishouClickListener( FullscreenActivity fullscreenActivity) {
     this.activity = fullscreenActivity;
   }
 
   @Override
   public void onClick(View view) {
     new Intent();
-    // This is null when PackageNamesA.PACKAGE_NAME is not installed or has no launch activity, and
+    // This is null when PackageNamesB.PACKAGE_NAME is not installed or has no launch activity, and
     // then the user sees "未安装".
-    Intent localIntent = activity.getPackageManager().getLaunchIntentForPackage(PackageNamesA.PACKAGE_NAME);
+    Intent localIntent = activity.getPackageManager().getLaunchIntentForPackage(PackageNamesB.PACKAGE_NAME);
     if (localIntent == null) {
       Toast.makeText(activity, "未安装", Toast.LENGTH_LONG).show();
     } else {

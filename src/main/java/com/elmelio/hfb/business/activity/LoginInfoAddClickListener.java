@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the other listeners; every click ends in onViewClicked, which branches on the
- * clicked view.
+ * Same forwarding as LoginInfoNextClickListener, for the add-image area.
  */
-class LoginInfoThirdClickListener extends DebouncingOnClickListener {
+class LoginInfoAddClickListener extends DebouncingOnClickListener {
   final LoginInfoActivity_ViewBinding binding;
 
   final LoginInfoActivity activity;
 
-  LoginInfoThirdClickListener(LoginInfoActivity_ViewBinding binding,
+  LoginInfoAddClickListener(LoginInfoActivity_ViewBinding binding,
       LoginInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;

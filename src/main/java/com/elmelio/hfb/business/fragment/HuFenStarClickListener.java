@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: clicks right after an accepted one are dropped; accepted ones go to
  * HuFenFragment.onViewClicked.
  */
-class HuFenFirstClickListener extends DebouncingOnClickListener {
+class HuFenStarClickListener extends DebouncingOnClickListener {
   final HuFenFragment_ViewBinding binding;
   final HuFenFragment fragment;
-  HuFenFirstClickListener(HuFenFragment_ViewBinding viewBinding ,HuFenFragment fragment1){ binding = viewBinding; fragment=fragment1;}
+  HuFenStarClickListener(HuFenFragment_ViewBinding viewBinding, HuFenFragment fragment1){binding = viewBinding; fragment = fragment1;}
   @Override
-  public void doClick(View view) { fragment.onViewClicked(view); }
+  public void doClick(View view) {   fragment.onViewClicked(view);     }
 }

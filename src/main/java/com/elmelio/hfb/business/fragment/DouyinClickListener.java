@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced: clicks right after an accepted one are dropped; accepted ones go to onViewClicked.
  */
-class MoreFragmentClickListenerOne extends DebouncingOnClickListener {
+class DouyinClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
   final MoreFragment fragment;
-  MoreFragmentClickListenerOne(MoreFragment_ViewBinding viewBinding, MoreFragment target){
+  DouyinClickListener(MoreFragment_ViewBinding viewBinding, MoreFragment target){
     binding = viewBinding; fragment = target;}
   @Override
   public void doClick(View view) {

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced: clicks right after an accepted one are dropped; accepted ones go to onViewClicked.
  */
-class MoreFragmentClickListenerTwo extends DebouncingOnClickListener {
+class AutoClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
   final MoreFragment fragment;
-  MoreFragmentClickListenerTwo(MoreFragment_ViewBinding viewBinding, MoreFragment target){
+  AutoClickListener(MoreFragment_ViewBinding viewBinding, MoreFragment target){
     binding = viewBinding; fragment = target;}
   @Override
   public void doClick(View view) {

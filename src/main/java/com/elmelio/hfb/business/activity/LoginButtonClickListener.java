@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife's debouncing drops quick repeat clicks; the rest go to LoginActivity.onViewClicked.
  */
-class LoginActivityClickListener extends DebouncingOnClickListener {
+class LoginButtonClickListener extends DebouncingOnClickListener {
 	final LoginActivity_ViewBinding binding;
 	final LoginActivity activity;
 
-	LoginActivityClickListener( LoginActivity_ViewBinding loginActivity_ViewBinding, LoginActivity loginActivity) {
+	LoginButtonClickListener( LoginActivity_ViewBinding loginActivity_ViewBinding, LoginActivity loginActivity) {
 		this.binding = loginActivity_ViewBinding;
 		this.activity = loginActivity;
 	}

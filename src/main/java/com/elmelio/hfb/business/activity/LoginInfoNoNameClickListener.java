@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Last of the five forwarders; all of them share one handler, so new buttons need a branch in
- * onViewClicked.
+ * Another forwarder to onViewClicked. The binding field is kept alongside the activity but is not
+ * read in doClick.
  */
-class LoginInfoFifthClickListener extends DebouncingOnClickListener {
+class LoginInfoNoNameClickListener extends DebouncingOnClickListener {
   final LoginInfoActivity_ViewBinding binding;
 
   final LoginInfoActivity activity;
 
-  LoginInfoFifthClickListener(LoginInfoActivity_ViewBinding binding,
+  LoginInfoNoNameClickListener(LoginInfoActivity_ViewBinding binding,
       LoginInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;

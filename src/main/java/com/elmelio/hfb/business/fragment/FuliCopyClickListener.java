@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: clicks right after an accepted one are dropped; accepted ones go to
  * FuliFragment.onViewClicked.
  */
-class FuliSecondClickListener extends DebouncingOnClickListener {
+class FuliCopyClickListener extends DebouncingOnClickListener {
   final FuliFragment_ViewBinding binding;
   final FuliFragment fragment;
-  FuliSecondClickListener(FuliFragment_ViewBinding viewBinding, FuliFragment target){
+  FuliCopyClickListener(FuliFragment_ViewBinding viewBinding, FuliFragment target){
     binding = viewBinding; fragment = target;}
   @Override
   public void doClick(View view) {

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: clicks right after an accepted one are dropped; accepted ones go to
  * FuliFragment.onViewClicked.
  */
-class FuliFirstClickListener extends DebouncingOnClickListener {
+class FuliFansClickListener extends DebouncingOnClickListener {
   final FuliFragment_ViewBinding binding;
   final FuliFragment fragment;
-  FuliFirstClickListener(FuliFragment_ViewBinding viewBinding, FuliFragment target){
+  FuliFansClickListener(FuliFragment_ViewBinding viewBinding, FuliFragment target){
     binding = viewBinding; fragment = target;}
   @Override
   public void doClick(View view) {

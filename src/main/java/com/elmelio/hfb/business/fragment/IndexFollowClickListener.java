@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to IndexFragment.onViewClicked. Debouncing comes from the base class.
  */
-class IndexFragmentClickListenerTwo extends DebouncingOnClickListener {
+class IndexFollowClickListener extends DebouncingOnClickListener {
   final IndexFragment_ViewBinding viewBinding;
   final IndexFragment fragment;
 
-  IndexFragmentClickListenerTwo(IndexFragment_ViewBinding binding, IndexFragment fragment) {
+  IndexFollowClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
     super();
     this.viewBinding = binding;
     this.fragment = fragment;

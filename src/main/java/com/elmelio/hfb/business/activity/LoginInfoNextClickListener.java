@@ -5,16 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the first listener; a separate instance lets each bound view keep its own
- * debounce.
+ * Forwards a debounced click to onViewClicked, which tells the buttons apart by the view passed
+ * in.
  */
-class LoginInfoSecondClickListener extends DebouncingOnClickListener {
+class LoginInfoNextClickListener extends DebouncingOnClickListener {
   final LoginInfoActivity_ViewBinding binding;
 
   final LoginInfoActivity activity;
 
-  LoginInfoSecondClickListener(LoginInfoActivity_ViewBinding binding,
-      LoginInfoActivity activity) {
+  LoginInfoNextClickListener(LoginInfoActivity_ViewBinding binding, LoginInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to VipOpenActivity.onViewClicked; the binding field is stored but not
- * read here.
+ * Same routing as VipOpenBackClickListener: a debounced click ends in VipOpenActivity.onViewClicked.
  */
-class VipOpenFirstClickListener extends DebouncingOnClickListener {
+class VipOpenPayClickListener extends DebouncingOnClickListener {
   final VipOpenActivity_ViewBinding binding;
 
   final VipOpenActivity activity;
 
-  VipOpenFirstClickListener(VipOpenActivity_ViewBinding binding, VipOpenActivity activity) {
+  VipOpenPayClickListener(VipOpenActivity_ViewBinding binding, VipOpenActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

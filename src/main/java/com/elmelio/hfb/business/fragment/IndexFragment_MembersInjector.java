@@ -8,10 +8,10 @@ import com.elmelio.hfb.business.presenter.IndexPresenter;
 import javax.inject.Provider;
 
 // injects the presenter into IndexFragment
-public final class PresenterInjector implements MembersInjector<IndexFragment> {
+public final class IndexFragment_MembersInjector implements MembersInjector<IndexFragment> {
   private final Provider<IndexPresenter> presenterProvider;
 
-  public PresenterInjector(Provider<IndexPresenter> presenterProvider) {
+  public IndexFragment_MembersInjector(Provider<IndexPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PresenterInjector implements MembersInjector<IndexFragment> {
    * Same as calling the constructor.
    */
   public static MembersInjector<IndexFragment> create(Provider<IndexPresenter> provider) {
-    return new PresenterInjector(provider);
+    return new IndexFragment_MembersInjector(provider);
   }
 
   @Override

@@ -5,15 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to onViewClicked, which tells the buttons apart by the view passed
- * in.
+ * Same forwarding as the other listeners; every click ends in onViewClicked, which branches on the
+ * clicked view.
  */
-class LoginInfoFirstClickListener extends DebouncingOnClickListener {
+class LoginInfoNoCodeClickListener extends DebouncingOnClickListener {
   final LoginInfoActivity_ViewBinding binding;
 
   final LoginInfoActivity activity;
 
-  LoginInfoFirstClickListener(LoginInfoActivity_ViewBinding binding, LoginInfoActivity activity) {
+  LoginInfoNoCodeClickListener(LoginInfoActivity_ViewBinding binding,
+      LoginInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HuFenPresenterMembersInjector implements MembersInjector<HuFenPresenter> {
+public final class HuFenPresenter_MembersInjector implements MembersInjector<HuFenPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public HuFenPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    public HuFenPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     @Override
     public void injectMembers(HuFenPresenter instance) {
-        HuFenPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        HuFenPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     }
 
     public static MembersInjector<HuFenPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
-        return new HuFenPresenterMembersInjector(errorHandlerProvider);
+        return new HuFenPresenter_MembersInjector(errorHandlerProvider);
     }
 
     @InjectedFieldSignature("com.elmelio.hfb.business.presenter.HuFenPresenter.mErrorHandler")

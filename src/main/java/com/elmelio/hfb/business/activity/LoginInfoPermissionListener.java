@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * All three callbacks are empty, so no permission result causes any action here.
  */
-class LoginInfoListener implements PermissionUtil.RequestPermission {
+class LoginInfoPermissionListener implements PermissionUtil.RequestPermission {
     final LoginInfoActivity activity;
 
-    LoginInfoListener( LoginInfoActivity loginInfoActivity) {
+    LoginInfoPermissionListener( LoginInfoActivity loginInfoActivity) {
         this.activity = loginInfoActivity;
     }
 

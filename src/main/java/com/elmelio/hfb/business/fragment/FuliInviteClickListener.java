@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: clicks right after an accepted one are dropped; accepted ones go to
  * FuliFragment.onViewClicked.
  */
-class FuliThirdClickListener extends DebouncingOnClickListener {
+class FuliInviteClickListener extends DebouncingOnClickListener {
   final FuliFragment_ViewBinding binding;
   final FuliFragment fragment;
-  FuliThirdClickListener(FuliFragment_ViewBinding viewBinding, FuliFragment target){
+  FuliInviteClickListener(FuliFragment_ViewBinding viewBinding, FuliFragment target){
     binding = viewBinding; fragment = target;}
   @Override
   public void doClick(View view) {

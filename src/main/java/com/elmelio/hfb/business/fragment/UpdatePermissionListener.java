@@ -8,10 +8,10 @@ import java.util.List;
  * Only the no-argument callback does anything: it asks the presenter for a version check. Both
  * list callbacks ignore their argument.
  */
-class PresenterRefreshListener implements PermissionUtil.RequestPermission {
+class UpdatePermissionListener implements PermissionUtil.RequestPermission {
   final IndexFragment fragment;
 
-  PresenterRefreshListener(IndexFragment fragment) {
+  UpdatePermissionListener(IndexFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to IndexFragment.onViewClicked. Debouncing comes from the base class.
  */
-class IndexFragmentClickListenerThree extends DebouncingOnClickListener {
+class IndexVipClickListener extends DebouncingOnClickListener {
   final IndexFragment_ViewBinding viewBinding;
   final IndexFragment fragment;
 
-  IndexFragmentClickListenerThree(IndexFragment_ViewBinding binding, IndexFragment fragment) {
+  IndexVipClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
     super();
     this.viewBinding = binding;
     this.fragment = fragment;

@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() yields a separate presenter, each with its own model and view taken from the
  * providers.
  */
-public final class HuFenPresenterFactory implements Factory<HuFenPresenter> {
+public final class HuFenPresenter_Factory implements Factory<HuFenPresenter> {
     private final Provider<UserCenterContract.UserCenterModel> modelProvider;
 
     private final Provider<UserCenterContract.UserCenterView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public HuFenPresenterFactory(Provider<UserCenterContract.UserCenterModel> modelProvider,
+    public HuFenPresenter_Factory(Provider<UserCenterContract.UserCenterModel> modelProvider,
             Provider<UserCenterContract.UserCenterView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
@@ -32,14 +32,14 @@ public final class HuFenPresenterFactory implements Factory<HuFenPresenter> {
         // Constructor injection happens first, so mErrorHandler is still null inside the
         // HuFenPresenter constructor. It is set only on the next line.
         HuFenPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
-        HuFenPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        HuFenPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         return instance;
     }
 
-    public static HuFenPresenterFactory create(Provider<UserCenterContract.UserCenterModel> modelProvider,
+    public static HuFenPresenter_Factory create(Provider<UserCenterContract.UserCenterModel> modelProvider,
             Provider<UserCenterContract.UserCenterView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider) {
-        return new HuFenPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
+        return new HuFenPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
     /**
