@@ -27,7 +27,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     private TextView contentView;
 
     Context context;
-    DownloadListener2 downloadListener;
+    DownloadListener downloadListener;
     InstallListener installListener;
     CloseListener closeListener;
 
@@ -119,7 +119,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         downloadButton.postInvalidate();
     }
 
-    public void setDownloadListener(DownloadListener2 downloadListener) {
+    public void setDownloadListener(DownloadListener downloadListener) {
         this.downloadListener = downloadListener;
     }
 
@@ -131,7 +131,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         this.closeListener = closeListener;
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onDownload();
     }
 

@@ -18,11 +18,11 @@ class DownloadMessageHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case UpdateManager.TYPE_NORMAL:
+            case UpdateManager.MSG_PROGRESS:
                 manager.downloadDialog.setProgress(manager.progress);
                 manager.downloadDialog.setButtonText("下载中 " + manager.progress + "%");
                 break;
-            case UpdateManager.TYPE_FAILED:
+            case UpdateManager.MSG_DOWNLOAD_FAILED:
                 manager.progress = 0;
                 manager.downloadDialog.setProgress(0);
                 manager.downloadDialog.setButtonText("下载失败");

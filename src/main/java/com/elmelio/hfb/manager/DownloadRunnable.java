@@ -10,7 +10,7 @@ import okhttp3.Response;
 
 /**
  * Downloads the update package into UpdateManager.tmpPath, then renames it to apkFile. Posts to
- * UpdateManager.handler: TYPE_NORMAL as the progress changes, TYPE_FAILED on an error that was not
+ * UpdateManager.handler: MSG_PROGRESS as the progress changes, MSG_DOWNLOAD_FAILED on an error that was not
  * a cancel, MSG_DOWNLOAD_DONE when the package is in place.
  */
 class DownloadRunnable implements Runnable {
@@ -42,7 +42,7 @@ class DownloadRunnable implements Runnable {
                         int percent = total > 0 ? (int) (done * 100 / total) : 0;
                         if (percent != manager.progress && percent < 100) {
                             manager.progress = percent;
-                            manager.handler.sendEmptyMessage(UpdateManager.TYPE_NORMAL);
+                            manager.handler.sendEmptyMessage(UpdateManager.MSG_PROGRESS);
                         }
                     }
                 }
@@ -55,7 +55,7 @@ class DownloadRunnable implements Runnable {
         } catch (Exception e) {
             manager.cacheFile.delete();
             if (!manager.cancelled) {
-                manager.handler.sendEmptyMessage(UpdateManager.TYPE_FAILED);
+                manager.handler.sendEmptyMessage(UpdateManager.MSG_DOWNLOAD_FAILED);
             }
         }
     }

@@ -34,8 +34,8 @@ import okhttp3.Response;
 
 public class UpdateManager {
 
-    static final int TYPE_NORMAL = 0;
-    static final int TYPE_FAILED = 1;
+    static final int MSG_PROGRESS = 0;
+    static final int MSG_DOWNLOAD_FAILED = 1;
 
     private static final int CODE_LATEST = 0;
     private static final int CODE_ERROR = 1;
@@ -94,11 +94,11 @@ public class UpdateManager {
         handler = new Handler(new DownloadMessageHandler(this));
     }
 
-    public void checkUpdate(final Activity activity, final boolean auto, UpdateInfo info) {
+    public void checkUpdate(final Activity activity, final boolean manual, UpdateInfo info) {
         httpClient = new OkHttpClient();
         instance.cancelled = false;
         activityRef = new WeakReference<>(activity);
-        isManual = auto;
+        isManual = manual;
         FileUtils.getRootDirectory();
         readPackageVersion();
 

@@ -31,7 +31,7 @@ public class UserManager {
     public synchronized UserInfo getUserInfo() {
         if (userInfo == null) {
             try {
-                String strUserInfo = SpUtils.getInstance().getString2("user_info", null);
+                String strUserInfo = SpUtils.getInstance().getString("user_info", null);
                 userInfo = JSON.parseObject(strUserInfo, UserInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -255,9 +255,9 @@ public class ImageUtils {
     }
     //logo大小为二维码5分之1
     float scaleFactor = qrWidth * 1.0f / 5 / logoWidth;
-    Bitmap mbitmap = Bitmap.createBitmap(qrWidth, qrHeight, Bitmap.Config.ARGB_8888);
+    Bitmap result = Bitmap.createBitmap(qrWidth, qrHeight, Bitmap.Config.ARGB_8888);
     try {
-      Canvas canvas = new Canvas(mbitmap);
+      Canvas canvas = new Canvas(result);
       canvas.drawBitmap(qrBitmap, 0, 0, null);
       // Scaling about the centre keeps the logo centred, because it is positioned at the centre in
       // unscaled coordinates.
@@ -266,10 +266,10 @@ public class ImageUtils {
       canvas.save();
       canvas.restore();
     } catch (Exception e) {
-      mbitmap = null;
+      result = null;
       e.getStackTrace();
     }
-    return mbitmap;
+    return result;
   }
 
   /**

@@ -20,7 +20,7 @@ public class SpUtils {
         return AppManager.getAppManager().getApplication().getSharedPreferences("hfb", Context.MODE_PRIVATE);
     }
 
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return prefs().getBoolean(key, defValue);
     }
 
@@ -28,7 +28,7 @@ public class SpUtils {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return prefs().getString(key, defValue);
     }
 

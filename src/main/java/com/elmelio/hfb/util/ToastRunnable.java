@@ -27,16 +27,15 @@ final class ToastRunnable implements Runnable {
       ToastUtils.toast.show();
       return;
     }
-    TextView tv = (TextView) ToastUtils.toast.getView().findViewById(android.R.id.message);
+    TextView tv = ToastUtils.toast.getView().findViewById(android.R.id.message);
     // The default colour is read before setTextAppearance replaces it, so it can be restored when
     // no colour was set.
-    final int tvt=tv.getCurrentTextColor();
+    final int defaultTextColor=tv.getCurrentTextColor();
     TextViewCompat.setTextAppearance(tv, android.R.style.TextAppearance);
-    // -16777217 is the same sentinel as ToastUtils.noColor.
-    if (ToastUtils.textColor != -16777217) {
+    if (ToastUtils.textColor != ToastUtils.noColor) {
       tv.setTextColor(ToastUtils.textColor);
     }else {
-      tv.setTextColor(tvt);
+      tv.setTextColor(defaultTextColor);
     }
     // Gravity is applied only if setGravity changed any value from its -1 default.
     if ((ToastUtils.gravity != -1) || (ToastUtils.xOffset != -1) || (ToastUtils.yOffset != -1)) {

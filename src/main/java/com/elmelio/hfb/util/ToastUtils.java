@@ -31,7 +31,7 @@ public final class ToastUtils {
    * Sentinel meaning no colour was set. -1 plays the same role for gravity, the offsets and
    * backgroundRes.
    */
-  private static final int noColor = -16777217;
+  static final int noColor = -16777217;
   /**
    * All toasts are built and shown on the main thread, so the show methods can be called from any
    * thread.

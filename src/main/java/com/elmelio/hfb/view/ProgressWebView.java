@@ -35,7 +35,7 @@ public class ProgressWebView extends WebView {
         addView(progressBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6));
     }
 
-    public void setNFWebViewClientListner(final WebViewClientListener listener) {
+    public void setWebViewClientListener(final WebViewClientListener listener) {
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

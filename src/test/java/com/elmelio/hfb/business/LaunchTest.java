@@ -43,7 +43,7 @@ public class LaunchTest extends AppTest {
         dialog.findViewById(R.id.tv_ok).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertFalse(SpUtils.getInstance().getBoolean2("first_privacy", true));
+        assertFalse(SpUtils.getInstance().getBoolean("first_privacy", true));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class LaunchTest extends AppTest {
         Activity splash = splashThenRoute();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
         assertTrue(splash.isFinishing());
-        assertTrue(SpUtils.getInstance().getBoolean2("first_privacy", true));
+        assertTrue(SpUtils.getInstance().getBoolean("first_privacy", true));
         splashThenRoute();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -111,7 +111,7 @@ public class MoreTest extends AppTest {
             paywall.findViewById(R.id.iv_close).performClick();
             assertFalse(paywall.isShowing());
         }
-        assertFalse(SpUtils.getInstance().getBoolean2("auto", false));
+        assertFalse(SpUtils.getInstance().getBoolean("auto", false));
     }
 
     @Test
@@ -123,16 +123,16 @@ public class MoreTest extends AppTest {
         ImageView icon = more.findViewById(R.id.iv_auto);
         assertEquals(R.mipmap.ic_auto_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
         click(R.id.rl_auto);
-        assertFalse(SpUtils.getInstance().getBoolean2("auto", false));
+        assertFalse(SpUtils.getInstance().getBoolean("auto", false));
         assertEquals(R.mipmap.ic_auto_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
         click(R.id.rl_auto);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
-        assertFalse(SpUtils.getInstance().getBoolean2("auto", false));
+        assertFalse(SpUtils.getInstance().getBoolean("auto", false));
         click(R.id.rl_auto);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_ok).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(SpUtils.getInstance().getBoolean2("auto", false));
+        assertTrue(SpUtils.getInstance().getBoolean("auto", false));
         assertEquals(R.mipmap.ic_auto_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 

@@ -30,7 +30,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
   public void onAnimationEnd(Animation animation) {
     // first_privacy defaults to true, so a fresh install sees the consent dialog; only the OK
     // button clears the flag.
-    if (SpUtils.getInstance().getBoolean2("first_privacy", true)) {
+    if (SpUtils.getInstance().getBoolean("first_privacy", true)) {
       SpannableStringBuilder builder = new SpannableStringBuilder("活粉宝是视频号玩家互助工具，我们非常重视您的隐私以及个人信息保护。在使用活粉宝前，请认真阅读《用户协议》与《隐私政策》以确保您知晓相关政策。只有当您同意并全部接受条款后才可使用活粉宝的全部功能。");
       // Span offsets are char indices into the literal above, so editing that text means
       // recounting them. For example, 4–13 covers nine characters, and 46–52 and 53–59 each cover

@@ -2,9 +2,11 @@ package com.elmelio.hfb.business.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
@@ -99,7 +101,7 @@ public class WebUrlActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
         this.webView = new ProgressWebView(this);
         this.webView.addJavascriptInterface(new AppInfoBridge(), "native");
-        this.webView.setNFWebViewClientListner(new WebUrlClientListener(this));
+        this.webView.setWebViewClientListener(new WebUrlClientListener(this));
         this.web_container.addView(this.webView);
         setupWebChromeClient();
         loadUrl();
@@ -143,8 +145,8 @@ public class WebUrlActivity extends BaseActivity {
             customViewCallback.onCustomViewHidden();
             return;
         }
-        setFullscreen(false);
-        setRequestedOrientation(0);
+        setStatusBarVisible(false);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.web_container.setVisibility(View.INVISIBLE);
         FrameLayout frameLayout = (FrameLayout) getWindow().getDecorView();
         this.customViewContainer = new FullscreenContainer(this);
@@ -154,17 +156,16 @@ public class WebUrlActivity extends BaseActivity {
         this.customViewCallback = customViewCallback;
     }
 
-    private void setFullscreen(boolean z) {
-        int i = z ? 0 : 1024;
-        getWindow().setFlags(i , 1024);
+    private void setStatusBarVisible(boolean visible) {
+        getWindow().setFlags(visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     final void hideCustomView() {
         if (this.customView == null) {
             return;
         }
-        setFullscreen(true);
-        setRequestedOrientation(1);
+        setStatusBarVisible(true);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ((FrameLayout) getWindow().getDecorView()).removeView(this.customViewContainer);
         this.customViewContainer = null;
         this.customView = null;

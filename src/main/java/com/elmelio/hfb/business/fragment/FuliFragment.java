@@ -78,7 +78,7 @@ public class FuliFragment extends BaseFragment {
     @BindView(R.id.sv_share)
     ScrollView svShare;
     @BindView(R.id.rl_sahre)
-    RelativeLayout rl_sahre;
+    RelativeLayout rlShare;
     @BindView(R.id.iv_share_head)
     CircleImageView ivShareHead;
     @BindView(R.id.tv_share_name)
@@ -134,9 +134,9 @@ public class FuliFragment extends BaseFragment {
         svShare.setLayoutParams(layoutParams);
 
         // The card and its scroll view get the same height, so change both together.
-        FrameLayout.LayoutParams rlParams = (FrameLayout.LayoutParams) rl_sahre.getLayoutParams();
+        FrameLayout.LayoutParams rlParams = (FrameLayout.LayoutParams) rlShare.getLayoutParams();
         rlParams.height = height;
-        rl_sahre.setLayoutParams(rlParams);
+        rlShare.setLayoutParams(rlParams);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

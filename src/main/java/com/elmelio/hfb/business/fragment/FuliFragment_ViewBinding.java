@@ -41,7 +41,7 @@ public class FuliFragment_ViewBinding implements Unbinder {
     target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
     target.tvInviteMoney = Utils.findRequiredViewAsType(source, R.id.tv_invite_money, "field 'tvInviteMoney'", TextView.class);
     target.svShare = Utils.findRequiredViewAsType(source, R.id.sv_share, "field 'svShare'", ScrollView.class);
-    target.rl_sahre = Utils.findRequiredViewAsType(source, R.id.rl_sahre, "field 'rl_sahre'", RelativeLayout.class);
+    target.rlShare = Utils.findRequiredViewAsType(source, R.id.rl_sahre, "field 'rlShare'", RelativeLayout.class);
     target.ivShareHead = Utils.findRequiredViewAsType(source, R.id.iv_share_head, "field 'ivShareHead'", CircleImageView.class);
     target.tvShareName = Utils.findRequiredViewAsType(source, R.id.tv_share_name, "field 'tvShareName'", TextView.class);
     target.ivShareCode = Utils.findRequiredViewAsType(source, R.id.iv_share_code, "field 'ivShareCode'", ImageView.class);
@@ -75,7 +75,7 @@ public class FuliFragment_ViewBinding implements Unbinder {
       target.tvFans = null;
       target.tvInviteMoney = null;
       target.svShare = null;
-      target.rl_sahre = null;
+      target.rlShare = null;
       target.ivShareHead = null;
       target.tvShareName = null;
       target.ivShareCode = null;

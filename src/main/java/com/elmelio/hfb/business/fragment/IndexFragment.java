@@ -62,7 +62,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
 
     List<QRCodeInfo> qrCodes = new ArrayList<>();
     // cards that left the stack since the last batch
-    int unusedCount;
+    int swipedCount;
     QRCodeAdapter adapter;
     String expirationDate;
 
@@ -139,7 +139,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
     public void showQrCodes(List<QRCodeInfo> list) {
         qrCodes.clear();
         qrCodes.addAll(list);
-        unusedCount = 0;
+        swipedCount = 0;
         adapter.notifyDataSetChanged();
     }
 

@@ -126,7 +126,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
                 if (vip) {
                     // Turning "auto" off is immediate, but turning it on only happens on the
                     // dialog's OK, so closing the dialog any other way leaves it off.
-                    if (SpUtils.getInstance().getBoolean2("auto", false)) {
+                    if (SpUtils.getInstance().getBoolean("auto", false)) {
                         SpUtils.getInstance().putBoolean("auto", false);
                         ivAuto.setImageResource(R.mipmap.ic_auto_off);
                     } else {
@@ -177,7 +177,7 @@ public class MoreFragment extends BaseFragment<IndexPresenter> implements QrCode
         // Both labels show the same version name, only with different prefixes.
         tvVersionNo.setText("版本 " + AppVersionUtils.getVersionName());
         tvVersionName.setText("活粉宝-视频号版 版本号 " + AppVersionUtils.getVersionName());
-        ivAuto.setImageResource(SpUtils.getInstance().getBoolean2("auto", false) ? R.mipmap.ic_auto_on : R.mipmap.ic_auto_off);
+        ivAuto.setImageResource(SpUtils.getInstance().getBoolean("auto", false) ? R.mipmap.ic_auto_on : R.mipmap.ic_auto_off);
     }
 
     /**

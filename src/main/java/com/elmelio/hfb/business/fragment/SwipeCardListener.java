@@ -7,7 +7,7 @@ import com.elmelio.hfb.view.SwipeFlingView;
 
 /**
  * Handles swipes for the IndexFragment card stack. Left and right exits both count towards the
- * same unusedCount.
+ * same swipedCount.
  */
 class SwipeCardListener implements SwipeFlingView.OnSwipeFlingListener {
   final IndexFragment fragment;
@@ -43,19 +43,15 @@ class SwipeCardListener implements SwipeFlingView.OnSwipeFlingListener {
 
   @Override
   public void onLeftCardExit(View view, Object dataObject, boolean triggerByTouchMove) {
-    StringBuilder message = new StringBuilder();
-    message.append("onLeftCardExit list=");
     // Only logs the size of qrCodes. The list is not changed here.
-    message.append(this.fragment.qrCodes.size());
-    Logger.debug(message.toString());
-    IndexFragment indexFragment = this.fragment;
+    Logger.debug("onLeftCardExit list=" + this.fragment.qrCodes.size());
     // This counter is shared with onRightCardExit, so mixed directions add up. For example, 3 left
     // swipes plus 2 right swipes reach 5 and trigger a fetch.
-    ++indexFragment.unusedCount;
+    ++this.fragment.swipedCount;
     // every fifth swiped card triggers a reload
-    if (indexFragment.unusedCount % 5 == 0) {
+    if (this.fragment.swipedCount % 5 == 0) {
       // The reset keeps the counter small. The check at 5 then fires again after five more exits.
-      this.fragment.unusedCount = 0;
+      this.fragment.swipedCount = 0;
       this.fragment.mPresenter.fetchQrCodeBatch();
     }
 
@@ -68,16 +64,12 @@ class SwipeCardListener implements SwipeFlingView.OnSwipeFlingListener {
 
   @Override
   public void onRightCardExit(View view, Object dataObject, boolean triggerByTouchMove) {
-    StringBuilder message = new StringBuilder();
-    message.append("onRightCardExit list=");
-    message.append(this.fragment.qrCodes.size());
-    Logger.debug(message.toString());
-    IndexFragment indexFragment = this.fragment;
+    Logger.debug("onRightCardExit list=" + this.fragment.qrCodes.size());
     // This is the same counter and rule as onLeftCardExit. Keep the two handlers in step.
-    ++indexFragment.unusedCount;
+    ++this.fragment.swipedCount;
     // every fifth swiped card triggers a reload
-    if (indexFragment.unusedCount % 5 == 0) {
-      this.fragment.unusedCount = 0;
+    if (this.fragment.swipedCount % 5 == 0) {
+      this.fragment.swipedCount = 0;
       this.fragment.mPresenter.fetchQrCodeBatch();
     }
 
