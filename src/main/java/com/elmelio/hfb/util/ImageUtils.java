@@ -214,9 +214,9 @@ public class ImageUtils {
       for (int y = 0; y < height; y++) {
         for (int x = 0; x < width; x++) {
           if (bitMatrix.get(x, y))
-            colors[y * width + x] = 0xff000000;
+            colors[y * width + x] = Color.BLACK;
           else
-            colors[y * width + x] = 0xffffffff;
+            colors[y * width + x] = Color.WHITE;
         }
       }
       Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

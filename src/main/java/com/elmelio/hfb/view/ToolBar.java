@@ -50,22 +50,20 @@ public class ToolBar extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Each attribute is read by its index in R.styleable.toolBar, so changing the attribute
-        // order there changes what each index reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.toolBar);
-        midTxt = typedArray.getString(2);
-        rightTxt = typedArray.getString(5);
+        midTxt = typedArray.getString(R.styleable.toolBar_midTxt);
+        rightTxt = typedArray.getString(R.styleable.toolBar_rightTxt);
         // The back area shows unless the layout says otherwise. The divider stays hidden by
         // default.
-        isVisibleLeft = typedArray.getBoolean(7, true);
+        isVisibleLeft = typedArray.getBoolean(R.styleable.toolBar_isVisibleLeft, true);
         // A color of 0 means unset, so an explicitly transparent right-text color is never
         // applied.
-        rightTxtColor = typedArray.getColor(4, 0);
-        isVisibleDivider = typedArray.getBoolean(6, false);
-        leftTxt = typedArray.getString(1);
+        rightTxtColor = typedArray.getColor(R.styleable.toolBar_rightTxtColor, 0);
+        isVisibleDivider = typedArray.getBoolean(R.styleable.toolBar_isVisibleDivider, false);
+        leftTxt = typedArray.getString(R.styleable.toolBar_leftTxt);
         // -1 marks an absent icon, and the layout's own image is then kept.
-        leftIcon = typedArray.getResourceId(0, -1);
-        rightIcon = typedArray.getResourceId(3, -1);
+        leftIcon = typedArray.getResourceId(R.styleable.toolBar_leftIcon, -1);
+        rightIcon = typedArray.getResourceId(R.styleable.toolBar_rightIcon, -1);
         typedArray.recycle();
     }
 

@@ -1,7 +1,6 @@
 package com.elmelio.hfb.business.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -60,8 +59,7 @@ public class InviteRecordListActivity extends BaseActivity<HuFenPresenter> imple
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider);
-        dividerItemDecoration.setDrawable(drawable);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
 
         swipeRefresh.setEnableRefresh(false);
         swipeRefresh.setEnableLoadMore(false);

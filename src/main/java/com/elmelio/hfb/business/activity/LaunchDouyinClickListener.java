@@ -15,7 +15,6 @@ class LaunchDouyinClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    new Intent();
     // This is null when PackageNamesA.PACKAGE_NAME is not installed or has no launch activity, and
     // then the user sees "未安装".
     Intent localIntent = activity.getPackageManager().getLaunchIntentForPackage(PackageNamesA.PACKAGE_NAME);

@@ -15,7 +15,6 @@ class LaunchKuaishouClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    new Intent();
     // This is null when PackageNamesB.PACKAGE_NAME is not installed or has no launch activity, and
     // then the user sees "未安装".
     Intent localIntent = activity.getPackageManager().getLaunchIntentForPackage(PackageNamesB.PACKAGE_NAME);

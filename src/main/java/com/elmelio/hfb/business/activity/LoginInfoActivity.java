@@ -200,8 +200,8 @@ public class LoginInfoActivity extends BaseActivity<LoginPresenter> implements S
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result (-1) with request code 188 is handled.
-        if (resultCode == -1&&requestCode==188) {
+        // Only an OK result with request code 188 is handled.
+        if (resultCode == RESULT_OK&&requestCode==188) {
             // 图片选择结果回调
             List<LocalMedia> list=PictureSelector.obtainMultipleResult(data);
             if(list.size()>0){

@@ -1,6 +1,5 @@
 package com.elmelio.hfb.business.activity;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -56,8 +55,7 @@ public class StarRecordListActivity extends BaseActivity<HuFenPresenter> impleme
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider);
-        itemDecoration.setDrawable(drawable);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         recyclerView.addItemDecoration(itemDecoration);
         swipeRefresh.setEnableRefresh(false);
         swipeRefresh.setEnableLoadMore(false);

@@ -16,7 +16,7 @@ class UrlChromeClient extends WebChromeClient {
 
     public View getVideoLoadingProgressView() {
         FrameLayout frameLayout = new FrameLayout(this.activity);
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frameLayout;
     }
 

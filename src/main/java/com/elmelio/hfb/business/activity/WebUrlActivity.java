@@ -30,11 +30,7 @@ import java.net.URLDecoder;
 
 public class WebUrlActivity extends BaseActivity {
 
-    protected static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS;
-
-    static {
-        FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
-    }
+    protected static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
     @BindView(R.id.web_container)
     FrameLayout web_container;

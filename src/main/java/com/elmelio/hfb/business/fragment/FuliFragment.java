@@ -94,8 +94,7 @@ public class FuliFragment extends BaseFragment {
 
 
     public static FuliFragment newInstance() {
-        FuliFragment fragment = new FuliFragment();
-        return fragment;
+        return new FuliFragment();
     }
 
     @Override

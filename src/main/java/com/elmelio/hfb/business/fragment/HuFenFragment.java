@@ -69,8 +69,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     HuFenListAdapter adapter;
 
     public static HuFenFragment newInstance() {
-        HuFenFragment fragment = new HuFenFragment();
-        return fragment;
+        return new HuFenFragment();
     }
 
     @Override
