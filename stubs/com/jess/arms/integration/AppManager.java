@@ -2,7 +2,6 @@ package com.jess.arms.integration;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ public final class AppManager {
     }
 
     /** The Application context. */
-    public Context getApplication() {
+    public Application getApplication() {
         return application;
     }
 

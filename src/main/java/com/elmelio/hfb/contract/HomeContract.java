@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 public class HomeContract {
 	public interface HomeView extends IView {
-		// 显示请求结果
+		// 用订单参数调起微信支付
 		void startWechatPay(JSONObject data);
 	}
 
 	/**
-	 * Home data comes back as a raw JSONObject that the view reads field by field.
+	 * The VIP order comes back as a raw JSONObject of WeChat pay parameters that the view reads field by field.
 	 */
 	public interface HomeModel extends IModel {
 		Observable<BaseResponse<JSONObject>> getVipOrder();

@@ -1,6 +1,5 @@
 package com.elmelio.hfb.business.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;

@@ -80,7 +80,7 @@ public class VipOpenActivity extends BaseActivity<VipPresenter> implements HomeC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_open:
-                mPresenter.createVipOrder();
+                mPresenter.fetchVipOrder();
                 break;
             case R.id.ic_back:
                 finish();

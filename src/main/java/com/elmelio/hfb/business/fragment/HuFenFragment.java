@@ -1,6 +1,5 @@
 package com.elmelio.hfb.business.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Star and fan screen. HuFenPresenter (d) loads the data and reports back through the view
+ * Star and fan screen. HuFenPresenter (mPresenter) loads the data and reports back through the view
  * callbacks. Changes to the star count are announced with StarEvent.
  */
 public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserCenterContract.UserCenterView {
@@ -85,7 +84,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
         swipeRefresh.setOnRefreshListener(() -> {
             refreshData();
         });
-        // Also loads once at startup. d must be injected by this point.
+        // Also loads once at startup. mPresenter must be injected by this point.
         refreshData();
     }
 
@@ -97,7 +96,7 @@ public class HuFenFragment extends BaseFragment<HuFenPresenter> implements UserC
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds HuFenRecordComponent with this fragment as its view and injects it. refreshData
-        // and the exchange listener rely on d.
+        // and the exchange listener rely on mPresenter.
         HuFenRecordComponent
                 .builder()
                 .appComponent(appComponent)

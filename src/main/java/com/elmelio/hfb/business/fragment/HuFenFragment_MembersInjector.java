@@ -8,7 +8,8 @@ import com.elmelio.hfb.business.presenter.HuFenPresenter;
 import javax.inject.Provider;
 
 /**
- * Each injection asks the provider for a HuFenPresenter and passes it, with the instance, to e.a.
+ * Each injection asks the provider for a HuFenPresenter and passes it, with the instance, to
+ * BaseFragment_MembersInjector.injectMPresenter.
  */
 public final class HuFenFragment_MembersInjector implements MembersInjector<HuFenFragment> {
   private final Provider<HuFenPresenter> provider;

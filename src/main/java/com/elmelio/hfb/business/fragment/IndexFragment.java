@@ -1,6 +1,5 @@
 package com.elmelio.hfb.business.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +178,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
         dialog.setOkListener(v -> dialog.dismiss());
         dialog.show();
         // Signing in earned stars.
-        mPresenter.fetchStars();
+        mPresenter.fetchSignStars();
     }
 
     @Override
@@ -195,7 +194,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements QrCod
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(IndexRefreshEvent event) {
         mPresenter.fetchQrCodeBatch();
-        mPresenter.fetchStars();
+        mPresenter.fetchSignStars();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elmelio.hfb.business.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

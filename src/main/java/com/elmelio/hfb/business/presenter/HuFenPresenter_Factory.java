@@ -32,7 +32,7 @@ public final class HuFenPresenter_Factory implements Factory<HuFenPresenter> {
         // Constructor injection happens first, so mErrorHandler is still null inside the
         // HuFenPresenter constructor. It is set only on the next line.
         HuFenPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
-        HuFenPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        HuFenPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
         return instance;
     }
 
@@ -44,7 +44,7 @@ public final class HuFenPresenter_Factory implements Factory<HuFenPresenter> {
 
     /**
      * newInstance skips field injection, so callers using it must set mErrorHandler themselves, for
-     * example through injectErrorHandler.
+     * example through injectMErrorHandler.
      */
     public static HuFenPresenter newInstance(UserCenterContract.UserCenterModel model, UserCenterContract.UserCenterView rootView) {
         return new HuFenPresenter(model, rootView);

@@ -17,7 +17,7 @@ public final class HuFenPresenter_MembersInjector implements MembersInjector<HuF
 
     @Override
     public void injectMembers(HuFenPresenter instance) {
-        HuFenPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        HuFenPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
     }
 
     public static MembersInjector<HuFenPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
@@ -25,7 +25,7 @@ public final class HuFenPresenter_MembersInjector implements MembersInjector<HuF
     }
 
     @InjectedFieldSignature("com.elmelio.hfb.business.presenter.HuFenPresenter.mErrorHandler")
-    public static void injectErrorHandler(HuFenPresenter instance, RxErrorHandler errorHandler) {
+    public static void injectMErrorHandler(HuFenPresenter instance, RxErrorHandler errorHandler) {
         instance.mErrorHandler = errorHandler;
     }
 }

@@ -92,7 +92,7 @@ public class IndexPresenter extends BasePresenter<QrCodeContract.QrCodeModel, Qr
                 .subscribe(new UpdateInfoObserver(this, mErrorHandler));
     }
 
-    public void fetchStars() {
+    public void fetchSignStars() {
         mModel.getSignStars()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {

@@ -10,7 +10,8 @@ import com.elmelio.hfb.view.ToastIos;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Keeps the phone number so the follow-up bind-status check uses the same number that logged in.
+ * Keeps the WeChat unionId so the follow-up bind-status check uses the same unionId that logged
+ * in.
  */
 class LoginTokenObserver extends BaseResponseObserver<JSONObject> {
 

@@ -9,7 +9,7 @@ import com.elmelio.hfb.view.ToastIos;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Handles the result of createVipOrder. It hides loading first, then passes the JSON to
+ * Handles the result of fetchVipOrder. It hides loading first, then passes the JSON to
  * startWechatPay on success or toasts the server message otherwise.
  */
 class VipOrderObserver extends BaseResponseObserver<JSONObject> {

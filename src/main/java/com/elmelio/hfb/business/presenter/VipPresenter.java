@@ -35,7 +35,7 @@ public class VipPresenter extends BasePresenter<HomeContract.HomeModel, HomeCont
      * getVipOrder runs on the io scheduler. showLoading fires on the main thread at subscribe
      * time, and the results come back on the main thread.
      */
-    public void createVipOrder() {
+    public void fetchVipOrder() {
         mModel.getVipOrder()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
